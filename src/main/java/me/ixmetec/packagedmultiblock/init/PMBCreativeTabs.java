@@ -1,0 +1,23 @@
+package me.ixmetec.packagedmultiblock.init;
+
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+
+import thelm.packagedauto.creativetab.PackagedAutoCreativeTabs;
+
+public final class PMBCreativeTabs {
+    private PMBCreativeTabs() {
+        // Utility class
+    }
+
+    public static void addToPackagedAutoTab(BuildCreativeModeTabContentsEvent event) {
+        // The event fires once per tab; items are added only to the Packaged Auto tab.
+        if (!PackagedAutoCreativeTabs.TAB.getKey().equals(event.getTabKey())) {
+            return;
+        }
+
+        // The casts select the ItemLike overload of accept.
+        event.accept((ItemLike) PMBBlocks.MULTIBLOCK_PACKAGER_ITEM.get());
+        event.accept((ItemLike) PMBItems.PACKAGE.get());
+    }
+}
