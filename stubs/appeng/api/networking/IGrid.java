@@ -1,0 +1,14 @@
+// Stand-in for AE2 (not served here): a network of nodes and its services.
+package appeng.api.networking;
+
+import appeng.api.networking.crafting.ICraftingService;
+import appeng.api.networking.energy.IEnergyService;
+import appeng.api.networking.storage.IStorageService;
+
+public interface IGrid {
+    IEnergyService getEnergyService();
+
+    IStorageService getStorageService();
+
+    ICraftingService getCraftingService();
+}

@@ -1,0 +1,10 @@
+// Stand-in for AE2 (not served here): amounts by key.
+package appeng.api.stacks;
+
+import java.util.LinkedHashMap;
+
+public class KeyCounter extends LinkedHashMap<AEKey, Long> {
+    public void add(AEKey key, long amount) {
+        merge(key, amount, Long::sum);
+    }
+}

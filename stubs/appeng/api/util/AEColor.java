@@ -1,0 +1,6 @@
+// Stand-in for AE2 (not served here): cable colours.
+package appeng.api.util;
+
+public enum AEColor {
+    TRANSPARENT
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's renderer (not served here).
+package net.minecraft.client.renderer.blockentity;
+
+public class BlockEntityRenderDispatcher {
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft (not served here): an item dropped in the level.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private final ItemStack item;
+    private Entity thrower;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        super(level, x, y, z);
+        this.item = item;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+
+    public void setThrower(Entity thrower) {
+        this.thrower = thrower;
+    }
+
+    public Entity getOwner() {
+        return thrower;
+    }
+}
