@@ -1,13 +1,12 @@
-// Stand-in for AE2 (not served here): the capability through which nodes find their neighbours.
+// Stand-in for AE2.
 package appeng.api;
 
 import appeng.api.networking.IInWorldGridNodeHost;
-
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.capabilities.BlockCapability;
 
 public final class AECapabilities {
-    public static final BlockCapability<IInWorldGridNodeHost, Direction> IN_WORLD_GRID_NODE_HOST =
-            BlockCapability.createSided(ResourceLocation.parse("ae2:inworld_gridnode_host"), IInWorldGridNodeHost.class);
+	public static final BlockCapability<IInWorldGridNodeHost, Direction> IN_WORLD_GRID_NODE_HOST =
+			BlockCapability.createSided(ResourceLocation.parse("ae2:inworld_gridnode_host"), IInWorldGridNodeHost.class);
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft (not served here): text colours.
+// Stand-in for Minecraft.
 package net.minecraft;
 
 public enum ChatFormatting {
-    GRAY, GOLD
+	GRAY, GOLD
 }

@@ -1,6 +1,6 @@
-// Stand-in for AE2 (not served here): do it, or only ask what would happen.
+// Stand-in for AE2.
 package appeng.api.config;
 
 public enum Actionable {
-    MODULATE, SIMULATE
+	MODULATE, SIMULATE
 }

@@ -1,6 +1,6 @@
-// Stand-in for AE2 (not served here): how power costs are scaled.
+// Stand-in for AE2.
 package appeng.api.config;
 
 public enum PowerMultiplier {
-    ONE, CONFIG
+	ONE, CONFIG
 }

@@ -1,16 +1,12 @@
-// Stand-in for AE2 (not served here): power units; one AE is two FE.
+// Stand-in for AE2.
 package appeng.api.config;
 
 public enum PowerUnit {
-    AE(1.0), FE(0.5);
+	AE(1.0), FE(0.5);
 
-    private final double aeValue;
+	private final double aeValue;
 
-    PowerUnit(double aeValue) {
-        this.aeValue = aeValue;
-    }
+	PowerUnit(double aeValue) { this.aeValue = aeValue; }
 
-    public double convertTo(PowerUnit target, double value) {
-        return value * aeValue / target.aeValue;
-    }
+	public double convertTo(PowerUnit target, double value) { return value * aeValue / target.aeValue; }
 }

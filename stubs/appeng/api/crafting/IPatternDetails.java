@@ -1,10 +1,9 @@
-// Stand-in for AE2 (not served here): a pattern the grid can craft, by its outputs.
+// Stand-in for AE2.
 package appeng.api.crafting;
 
 import appeng.api.stacks.GenericStack;
-
 import java.util.List;
 
 public interface IPatternDetails {
-    List<GenericStack> getOutputs();
+	List<GenericStack> getOutputs();
 }

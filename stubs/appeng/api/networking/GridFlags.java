@@ -1,6 +1,6 @@
-// Stand-in for AE2 (not served here): node flags.
+// Stand-in for AE2.
 package appeng.api.networking;
 
 public enum GridFlags {
-    REQUIRE_CHANNEL
+	REQUIRE_CHANNEL
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2 (not served here): a network of nodes and its services.
+// Stand-in for AE2.
 package appeng.api.networking;
 
 import appeng.api.networking.crafting.ICraftingService;
@@ -6,9 +6,9 @@ import appeng.api.networking.energy.IEnergyService;
 import appeng.api.networking.storage.IStorageService;
 
 public interface IGrid {
-    IEnergyService getEnergyService();
+	IEnergyService getEnergyService();
 
-    IStorageService getStorageService();
+	IStorageService getStorageService();
 
-    ICraftingService getCraftingService();
+	ICraftingService getCraftingService();
 }

@@ -1,12 +1,12 @@
-// Stand-in for AE2 (not served here): one node of a grid.
+// Stand-in for AE2.
 package appeng.api.networking;
 
 public interface IGridNode {
-    IGrid getGrid();
+	IGrid getGrid();
 
-    boolean isActive();
+	boolean isActive();
 
-    int getOwningPlayerId();
+	int getOwningPlayerId();
 
-    <T> T getService(Class<T> serviceClass);
+	<T> T getService(Class<T> serviceClass);
 }

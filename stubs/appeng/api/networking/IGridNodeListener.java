@@ -1,13 +1,13 @@
-// Stand-in for AE2 (not served here): told when a node's data or state changes.
+// Stand-in for AE2.
 package appeng.api.networking;
 
 public interface IGridNodeListener<T> {
-    void onSaveChanges(T nodeOwner, IGridNode node);
+	void onSaveChanges(T nodeOwner, IGridNode node);
 
-    default void onStateChanged(T nodeOwner, IGridNode node, State state) {
-    }
+	default void onStateChanged(T nodeOwner, IGridNode node, State state) {
+	}
 
-    enum State {
-        POWER, CHANNEL, GRID_BOOT
-    }
+	enum State {
+		POWER, CHANNEL, GRID_BOOT
+	}
 }

@@ -1,14 +1,11 @@
-// Stand-in for AE2 (not served here): a block that offers a grid node to its neighbours.
+// Stand-in for AE2.
 package appeng.api.networking;
 
 import appeng.api.util.AECableType;
-
 import net.minecraft.core.Direction;
 
 public interface IInWorldGridNodeHost {
-    IGridNode getGridNode(Direction dir);
+	IGridNode getGridNode(Direction dir);
 
-    default AECableType getCableConnectionType(Direction dir) {
-        return AECableType.GLASS;
-    }
+	default AECableType getCableConnectionType(Direction dir) { return AECableType.GLASS; }
 }

@@ -1,41 +1,39 @@
-// Stand-in for AE2 (not served here): a block entity's node, set up before it is created in the level.
+// Stand-in for AE2.
 package appeng.api.networking;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.level.*;
 import appeng.api.util.AEColor;
 
 public interface IManagedGridNode {
-    void create(Level level, BlockPos pos);
+	void create(Level level, BlockPos pos);
 
-    void destroy();
+	void destroy();
 
-    IGridNode getNode();
+	IGridNode getNode();
 
-    IGrid getGrid();
+	IGrid getGrid();
 
-    boolean isActive();
+	boolean isActive();
 
-    IManagedGridNode setTagName(String tagName);
+	IManagedGridNode setTagName(String tagName);
 
-    IManagedGridNode setVisualRepresentation(ItemLike visual);
+	IManagedGridNode setVisualRepresentation(ItemLike visual);
 
-    IManagedGridNode setGridColor(AEColor color);
+	IManagedGridNode setGridColor(AEColor color);
 
-    IManagedGridNode setFlags(GridFlags... flags);
+	IManagedGridNode setFlags(GridFlags... flags);
 
-    <T> IManagedGridNode addService(Class<T> serviceClass, T service);
+	<T> IManagedGridNode addService(Class<T> serviceClass, T service);
 
-    IManagedGridNode setIdlePowerUsage(double usagePerTick);
+	IManagedGridNode setIdlePowerUsage(double usagePerTick);
 
-    IManagedGridNode setInWorldNode(boolean inWorldNode);
+	IManagedGridNode setInWorldNode(boolean inWorldNode);
 
-    IManagedGridNode setOwningPlayerId(int ownerPlayerId);
+	IManagedGridNode setOwningPlayerId(int ownerPlayerId);
 
-    void loadFromNBT(CompoundTag tag);
+	void loadFromNBT(CompoundTag tag);
 
-    void saveToNBT(CompoundTag tag);
+	void saveToNBT(CompoundTag tag);
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2 (not served here): a kind of thing stored, without amount.
+// Stand-in for AE2.
 package appeng.api.stacks;
 
 public abstract class AEKey {

@@ -1,10 +1,8 @@
-// Stand-in for AE2 (not served here): amounts by key.
+// Stand-in for AE2.
 package appeng.api.stacks;
 
 import java.util.LinkedHashMap;
 
 public class KeyCounter extends LinkedHashMap<AEKey, Long> {
-    public void add(AEKey key, long amount) {
-        merge(key, amount, Long::sum);
-    }
+	public void add(AEKey key, long amount) { merge(key, amount, Long::sum); }
 }

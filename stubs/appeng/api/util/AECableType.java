@@ -1,6 +1,6 @@
-// Stand-in for AE2 (not served here): how a cable looks where it meets a block.
+// Stand-in for AE2.
 package appeng.api.util;
 
 public enum AECableType {
-    NONE, GLASS, SMART
+	NONE, GLASS, SMART
 }

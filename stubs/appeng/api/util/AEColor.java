@@ -1,6 +1,6 @@
-// Stand-in for AE2 (not served here): cable colours.
+// Stand-in for AE2.
 package appeng.api.util;
 
 public enum AEColor {
-    TRANSPARENT
+	TRANSPARENT
 }

@@ -1,8 +1,6 @@
-// Stand-in for DataFixerUpper (not served here): the result of encoding or decoding.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 public record DataResult<R>(R value) {
-    public R getOrThrow() {
-        return value;
-    }
+	public R getOrThrow() { return value; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (not served here): the format a codec writes to.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 public interface DynamicOps<T> {

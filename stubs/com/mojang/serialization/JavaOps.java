@@ -1,6 +1,6 @@
-// Stand-in for DataFixerUpper (not served here): plain Java maps, lists, strings and numbers.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 public final class JavaOps implements DynamicOps<Object> {
-    public static final JavaOps INSTANCE = new JavaOps();
+	public static final JavaOps INSTANCE = new JavaOps();
 }

@@ -1,19 +1,15 @@
-// Stand-in for Modular Machinery Reborn (not served here): its machines and machine blocks by id,
-// each machine with the rows of stacks its structure is built from.
+// Stand-in for Modular Machinery Reborn.
 package es.degrassi.mmreborn;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 
 public final class ModularMachineryReborn {
-    public static final Map<ResourceLocation, Machine> MACHINES = new LinkedHashMap<>();
-    public static final Map<ResourceLocation, Block> MACHINES_BLOCK = new LinkedHashMap<>();
+	public static final Map<ResourceLocation, Machine> MACHINES = new LinkedHashMap<>();
+	public static final Map<ResourceLocation, Block> MACHINES_BLOCK = new LinkedHashMap<>();
 
-    public record Machine(List<List<ItemStack>> getStacks) {
-    }
+	public record Machine(List<List<ItemStack>> getStacks) {
+	}
 }

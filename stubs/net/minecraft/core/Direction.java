@@ -1,18 +1,16 @@
-// Stand-in for Minecraft (not served here): the six faces of a block.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+	DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
-    final int dx, dy, dz;
+	final int dx, dy, dz;
 
-    Direction(int dx, int dy, int dz) {
-        this.dx = dx;
-        this.dy = dy;
-        this.dz = dz;
-    }
+	Direction(int dx, int dy, int dz) {
+		this.dx = dx;
+		this.dy = dy;
+		this.dz = dz;
+	}
 
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
+	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 }

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft (not served here): a registered value with its key.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    T value();
+	T value();
 
-    record Reference<T>(Registry<T> registry, T value) implements Holder<T> {
-        public ResourceKey<T> key() {
-            return ResourceKey.create(registry.key(), registry.getKey(value));
-        }
-    }
+	record Reference<T>(Registry<T> registry, T value) implements Holder<T> {
+		public ResourceKey<T> key() { return ResourceKey.create(registry.key(), registry.getKey(value)); }
+	}
 }

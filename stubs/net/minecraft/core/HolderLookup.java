@@ -1,7 +1,7 @@
-// Stand-in for Minecraft (not served here): access to registries while saving and loading.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public interface HolderLookup {
-    interface Provider {
-    }
+	interface Provider {
+	}
 }

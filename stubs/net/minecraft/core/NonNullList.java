@@ -1,38 +1,29 @@
-// Stand-in for Minecraft (not served here): a fixed-size list with a default element.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.Arrays;
+import java.util.*;
 
 public class NonNullList<E> extends AbstractList<E> {
-    private final Object[] elements;
+	private final Object[] elements;
 
-    private NonNullList(Object[] elements) {
-        this.elements = elements;
-    }
+	private NonNullList(Object[] elements) { this.elements = elements; }
 
-    public static <E> NonNullList<E> withSize(int size, E fill) {
-        Object[] elements = new Object[size];
-        Arrays.fill(elements, fill);
-        return new NonNullList<>(elements);
-    }
+	public static <E> NonNullList<E> withSize(int size, E fill) {
+		Object[] elements = new Object[size];
+		Arrays.fill(elements, fill);
+		return new NonNullList<>(elements);
+	}
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public E get(int index) {
-        return (E) elements[index];
-    }
+	@SuppressWarnings("unchecked")
+	@Override public E get(int index) { return (E) elements[index]; }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public E set(int index, E element) {
-        E old = (E) elements[index];
-        elements[index] = element;
-        return old;
-    }
+	@SuppressWarnings("unchecked")
+	@Override
+	public E set(int index, E element) {
+		E old = (E) elements[index];
+		elements[index] = element;
+		return old;
+	}
 
-    @Override
-    public int size() {
-        return elements.length;
-    }
+	@Override public int size() { return elements.length; }
 }

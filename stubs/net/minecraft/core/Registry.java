@@ -1,46 +1,31 @@
-// Stand-in for Minecraft (not served here): a two-way map of ids and registered objects.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public class Registry<T> {
-    private final ResourceKey<? extends Registry<T>> key;
-    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
-    private final Map<T, ResourceLocation> ids = new java.util.IdentityHashMap<>();
+	private final ResourceKey<? extends Registry<T>> key;
+	private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+	private final Map<T, ResourceLocation> ids = new java.util.IdentityHashMap<>();
 
-    public Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
+	public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+	public ResourceKey<? extends Registry<T>> key() { return key; }
 
-    public T register(ResourceLocation id, T value) {
-        if (byId.putIfAbsent(id, value) != null) {
-            throw new IllegalStateException("Duplicate registration " + id);
-        }
-        ids.put(value, id);
-        return value;
-    }
+	public T register(ResourceLocation id, T value) {
+		if (byId.putIfAbsent(id, value) != null) {
+			throw new IllegalStateException("Duplicate registration " + id);
+		}
+		ids.put(value, id);
+		return value;
+	}
 
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
+	public T get(ResourceLocation id) { return byId.get(id); }
 
-    public ResourceLocation getKey(T value) {
-        return ids.get(value);
-    }
+	public ResourceLocation getKey(T value) { return ids.get(value); }
 
-    public java.util.Set<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
+	public java.util.Set<ResourceLocation> keySet() { return byId.keySet(); }
 
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
+	public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft (not served here): the registries of a level.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    RegistryAccess EMPTY = new RegistryAccess() {
-    };
+	RegistryAccess EMPTY = new RegistryAccess() {
+	};
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not served here): an integer vector.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public record Vec3i(int x, int y, int z) {

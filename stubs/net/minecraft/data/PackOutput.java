@@ -1,16 +1,12 @@
-// Stand-in for Minecraft's data generator (not served here): the folder generated files go to.
+// Stand-in for Minecraft's data generator.
 package net.minecraft.data;
 
 import java.nio.file.Path;
 
 public class PackOutput {
-    private final Path outputFolder;
+	private final Path outputFolder;
 
-    public PackOutput(Path outputFolder) {
-        this.outputFolder = outputFolder;
-    }
+	public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
+	public Path getOutputFolder() { return outputFolder; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft (not served here): the outcome of a use.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, PASS, FAIL
+	SUCCESS, CONSUME, PASS, FAIL
 }

@@ -1,16 +1,15 @@
-// Stand-in for PackagedAuto (not served here): the inputs that go into one package of a recipe.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.api;
 
 import java.util.List;
-
 import net.minecraft.world.item.ItemStack;
 
 public interface IPackagePattern {
-    IPackageRecipeInfo getRecipeInfo();
+	IPackageRecipeInfo getRecipeInfo();
 
-    int getIndex();
+	int getIndex();
 
-    List<ItemStack> getInputs();
+	List<ItemStack> getInputs();
 
-    ItemStack getOutput();
+	ItemStack getOutput();
 }

@@ -1,14 +1,9 @@
-// Stand-in for PackagedAuto (not served here): a kind of recipe that packagers handle.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.api;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
-
-import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
-import it.unimi.dsi.fastutil.ints.IntSet;
-
+import com.mojang.serialization.*;
+import it.unimi.dsi.fastutil.ints.*;
 import java.util.List;
-
 import net.minecraft.core.Vec3i;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.MutableComponent;
@@ -18,33 +13,33 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public interface IPackageRecipeType {
-    ResourceLocation getName();
+	ResourceLocation getName();
 
-    MutableComponent getDisplayName();
+	MutableComponent getDisplayName();
 
-    MutableComponent getShortDisplayName();
+	MutableComponent getShortDisplayName();
 
-    MapCodec<? extends IPackageRecipeInfo> getRecipeInfoMapCodec();
+	MapCodec<? extends IPackageRecipeInfo> getRecipeInfoMapCodec();
 
-    Codec<? extends IPackageRecipeInfo> getRecipeInfoCodec();
+	Codec<? extends IPackageRecipeInfo> getRecipeInfoCodec();
 
-    StreamCodec<RegistryFriendlyByteBuf, ? extends IPackageRecipeInfo> getRecipeInfoStreamCodec();
+	StreamCodec<RegistryFriendlyByteBuf, ? extends IPackageRecipeInfo> getRecipeInfoStreamCodec();
 
-    IPackageRecipeInfo generateRecipeInfoFromStacks(List<ItemStack> inputs, List<ItemStack> outputs, Level level);
+	IPackageRecipeInfo generateRecipeInfoFromStacks(List<ItemStack> inputs, List<ItemStack> outputs, Level level);
 
-    IntSet getEnabledSlots();
+	IntSet getEnabledSlots();
 
-    boolean canSetOutput();
+	boolean canSetOutput();
 
-    boolean hasMachine();
+	boolean hasMachine();
 
-    boolean hasCraftingRemainingItem();
+	boolean hasCraftingRemainingItem();
 
-    List<ResourceLocation> getJEICategories();
+	List<ResourceLocation> getJEICategories();
 
-    Int2ObjectMap<ItemStack> getRecipeTransferMap(IRecipeSlotsViewWrapper recipeLayoutWrapper);
+	Int2ObjectMap<ItemStack> getRecipeTransferMap(IRecipeSlotsViewWrapper recipeLayoutWrapper);
 
-    Object getRepresentation();
+	Object getRepresentation();
 
-    Vec3i getSlotColor(int slot);
+	Vec3i getSlotColor(int slot);
 }

@@ -1,15 +1,14 @@
-// Stand-in for PackagedAuto (not served here): one slot of a recipe viewer.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.api;
 
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public interface IRecipeSlotViewWrapper {
-    List<Object> getAllIngredients();
+	List<Object> getAllIngredients();
 
-    Optional<Object> getDisplayedIngredient();
+	Optional<Object> getDisplayedIngredient();
 
-    boolean isInput();
+	boolean isInput();
 
-    boolean isOutput();
+	boolean isOutput();
 }

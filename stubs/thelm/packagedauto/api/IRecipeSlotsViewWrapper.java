@@ -1,8 +1,8 @@
-// Stand-in for PackagedAuto (not served here): a recipe viewer's slots.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.api;
 
 import java.util.List;
 
 public interface IRecipeSlotsViewWrapper {
-    List<IRecipeSlotViewWrapper> getRecipeSlotViews();
+	List<IRecipeSlotViewWrapper> getRecipeSlotViews();
 }

@@ -1,25 +1,17 @@
-// Stand-in for PackagedAuto (not served here): the recipe types known by name.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.api;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public final class PackagedAutoApi {
-    private static final PackagedAutoApi INSTANCE = new PackagedAutoApi();
-    private final Map<ResourceLocation, IPackageRecipeType> recipeTypes = new LinkedHashMap<>();
+	private static final PackagedAutoApi INSTANCE = new PackagedAutoApi();
+	private final Map<ResourceLocation, IPackageRecipeType> recipeTypes = new LinkedHashMap<>();
 
-    public static PackagedAutoApi instance() {
-        return INSTANCE;
-    }
+	public static PackagedAutoApi instance() { return INSTANCE; }
 
-    /** False when a type of that name is already registered. */
-    public boolean registerRecipeType(IPackageRecipeType type) {
-        return recipeTypes.putIfAbsent(type.getName(), type) == null;
-    }
+	/** False when a type of that name is already registered. */
+	public boolean registerRecipeType(IPackageRecipeType type) { return recipeTypes.putIfAbsent(type.getName(), type) == null; }
 
-    public IPackageRecipeType getRecipeType(ResourceLocation name) {
-        return recipeTypes.get(name);
-    }
+	public IPackageRecipeType getRecipeType(ResourceLocation name) { return recipeTypes.get(name); }
 }

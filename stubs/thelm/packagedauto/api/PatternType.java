@@ -1,6 +1,6 @@
-// Stand-in for PackagedAuto (not served here): what an encoded AE pattern package stands for.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.api;
 
 public enum PatternType {
-    PACKAGE, RECIPE, DIRECT
+	PACKAGE, RECIPE, DIRECT
 }

@@ -1,48 +1,33 @@
-// Stand-in for PackagedAuto (not served here): a block entity's menu with the player's inventory
-// laid out below it.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.menu;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
-
 import thelm.packagedauto.block.entity.BaseBlockEntity;
 
 public abstract class BaseMenu<T extends BaseBlockEntity> extends AbstractContainerMenu {
-    public final T blockEntity;
-    public final Inventory inventory;
+	public final T blockEntity;
+	public final Inventory inventory;
 
-    protected BaseMenu(MenuType<?> menuType, int containerId, Inventory inventory, T blockEntity) {
-        super(menuType, containerId);
-        this.blockEntity = blockEntity;
-        this.inventory = inventory;
-    }
+	protected BaseMenu(MenuType<?> menuType, int containerId, Inventory inventory, T blockEntity) {
+		super(menuType, containerId);
+		this.blockEntity = blockEntity;
+		this.inventory = inventory;
+	}
 
-    public int getPlayerInvX() {
-        return 8;
-    }
+	public int getPlayerInvX() { return 8; }
 
-    public int getPlayerInvY() {
-        return 84;
-    }
+	public int getPlayerInvY() { return 84; }
 
-    protected void setupPlayerInventory() {
-        for (int i = 0; i < 36; i++) {
-            int row = i < 9 ? 3 : i / 9 - 1;
-            addSlot(new Slot(inventory, i, getPlayerInvX() + i % 9 * 18, getPlayerInvY() + row * 18 + (i < 9 ? 4 : 0)));
-        }
-    }
+	protected void setupPlayerInventory() {
+		for (int i = 0; i < 36; i++) {
+			int row = i < 9 ? 3 : i / 9 - 1;
+			addSlot(new Slot(inventory, i, getPlayerInvX() + i % 9 * 18, getPlayerInvY() + row * 18 + (i < 9 ? 4 : 0)));
+		}
+	}
 
-    @Override
-    public ItemStack quickMoveStack(Player player, int index) {
-        return ItemStack.EMPTY;
-    }
+	@Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
 
-    @Override
-    public boolean stillValid(Player player) {
-        return !blockEntity.isRemoved();
-    }
+	@Override public boolean stillValid(Player player) { return !blockEntity.isRemoved(); }
 }

@@ -1,32 +1,24 @@
-// Stand-in for PackagedAuto (not served here): the encoder's menu over one pattern's 90 slots.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.menu;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
-
 import thelm.packagedauto.inventory.EncoderPatternItemHandler;
 import thelm.packagedauto.slot.FalseCopySlot;
 
 public class EncoderMenu extends AbstractContainerMenu {
-    public final EncoderPatternItemHandler patternItemHandler;
+	public final EncoderPatternItemHandler patternItemHandler;
 
-    public EncoderMenu(int containerId, Inventory inventory, EncoderPatternItemHandler patternItemHandler) {
-        super(null, containerId);
-        this.patternItemHandler = patternItemHandler;
-        for (int i = 0; i < 90; i++) {
-            addSlot(new FalseCopySlot(patternItemHandler, i, 8 + i % 9 * 18, i < 81 ? 18 + i / 9 * 18 : 186));
-        }
-    }
+	public EncoderMenu(int containerId, Inventory inventory, EncoderPatternItemHandler patternItemHandler) {
+		super(null, containerId);
+		this.patternItemHandler = patternItemHandler;
+		for (int i = 0; i < 90; i++) {
+			addSlot(new FalseCopySlot(patternItemHandler, i, 8 + i % 9 * 18, i < 81 ? 18 + i / 9 * 18 : 186));
+		}
+	}
 
-    @Override
-    public ItemStack quickMoveStack(Player player, int index) {
-        return ItemStack.EMPTY;
-    }
+	@Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
 
-    @Override
-    public boolean stillValid(Player player) {
-        return true;
-    }
+	@Override public boolean stillValid(Player player) { return true; }
 }

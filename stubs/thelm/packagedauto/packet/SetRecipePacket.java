@@ -1,8 +1,7 @@
-// Stand-in for PackagedAuto (not served here): the encoder pattern the client asks the server to set.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.packet;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
-
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.item.ItemStack;
 

@@ -1,13 +1,12 @@
-// Stand-in for AE2 (not served here): a grid's stored AE power.
+// Stand-in for AE2.
 package appeng.api.networking.energy;
 
-import appeng.api.config.Actionable;
-import appeng.api.config.PowerMultiplier;
+import appeng.api.config.*;
 
 public interface IEnergyService {
-    double extractAEPower(double amount, Actionable mode, PowerMultiplier multiplier);
+	double extractAEPower(double amount, Actionable mode, PowerMultiplier multiplier);
 
-    double injectPower(double amount, Actionable mode);
+	double injectPower(double amount, Actionable mode);
 
-    double getStoredPower();
+	double getStoredPower();
 }

@@ -1,8 +1,8 @@
-// Stand-in for AE2 (not served here): something acting through a node.
+// Stand-in for AE2.
 package appeng.api.networking.security;
 
 import appeng.api.networking.IGridNode;
 
 public interface IActionHost {
-    IGridNode getActionableNode();
+	IGridNode getActionableNode();
 }

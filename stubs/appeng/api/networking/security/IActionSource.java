@@ -1,9 +1,9 @@
-// Stand-in for AE2 (not served here): who does a storage action.
+// Stand-in for AE2.
 package appeng.api.networking.security;
 
 public interface IActionSource {
-    static IActionSource ofMachine(IActionHost host) {
-        return new IActionSource() {
-        };
-    }
+	static IActionSource ofMachine(IActionHost host) {
+		return new IActionSource() {
+		};
+	}
 }

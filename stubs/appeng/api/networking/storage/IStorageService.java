@@ -1,8 +1,8 @@
-// Stand-in for AE2 (not served here): a grid's ME storage.
+// Stand-in for AE2.
 package appeng.api.networking.storage;
 
 import appeng.api.storage.MEStorage;
 
 public interface IStorageService {
-    MEStorage getInventory();
+	MEStorage getInventory();
 }

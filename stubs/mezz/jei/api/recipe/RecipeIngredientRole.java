@@ -1,6 +1,6 @@
-// Stand-in for JEI (not served here): whether a slot is an input or an output.
+// Stand-in for JEI.
 package mezz.jei.api.recipe;
 
 public enum RecipeIngredientRole {
-    INPUT, OUTPUT, CATALYST, RENDER_ONLY
+	INPUT, OUTPUT, CATALYST, RENDER_ONLY
 }

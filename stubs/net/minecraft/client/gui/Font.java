@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's client (not served here): text measured at six pixels a character.
+// Stand-in for Minecraft's client.
 package net.minecraft.client.gui;
 
 public class Font {
-    public final int lineHeight = 9;
+	public final int lineHeight = 9;
 
-    public int width(String text) {
-        return text.length() * 6;
-    }
+	public int width(String text) { return text.length() * 6; }
 }

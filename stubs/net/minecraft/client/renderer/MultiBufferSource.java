@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's renderer (not served here): where drawing goes.
+// Stand-in for Minecraft's renderer.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {

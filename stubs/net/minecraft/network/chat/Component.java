@@ -1,14 +1,10 @@
-// Stand-in for Minecraft (not served here): text, translated through the lang files.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 public interface Component {
-    String getString();
+	String getString();
 
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, args, true);
-    }
+	static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args, true); }
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, new Object[0], false);
-    }
+	static MutableComponent literal(String text) { return new MutableComponent(text, new Object[0], false); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft (not served here): the server's level.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public ServerLevel() {
-        super(false);
-    }
+	public ServerLevel() { super(false); }
 }

@@ -1,46 +1,36 @@
-// Stand-in for Minecraft (not served here): a menu's slots and the carried stack.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
-    private final MenuType<?> menuType;
-    public final int containerId;
-    public final List<Slot> slots = new ArrayList<>();
-    private ItemStack carried = ItemStack.EMPTY;
+	private final MenuType<?> menuType;
+	public final int containerId;
+	public final List<Slot> slots = new ArrayList<>();
+	private ItemStack carried = ItemStack.EMPTY;
 
-    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
-        this.containerId = containerId;
-    }
+	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+		this.menuType = menuType;
+		this.containerId = containerId;
+	}
 
-    public MenuType<?> getType() {
-        return menuType;
-    }
+	public MenuType<?> getType() { return menuType; }
 
-    protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
-        slots.add(slot);
-        return slot;
-    }
+	protected Slot addSlot(Slot slot) {
+		slot.index = slots.size();
+		slots.add(slot);
+		return slot;
+	}
 
-    public Slot getSlot(int index) {
-        return slots.get(index);
-    }
+	public Slot getSlot(int index) { return slots.get(index); }
 
-    public ItemStack getCarried() {
-        return carried;
-    }
+	public ItemStack getCarried() { return carried; }
 
-    public void setCarried(ItemStack carried) {
-        this.carried = carried;
-    }
+	public void setCarried(ItemStack carried) { this.carried = carried; }
 
-    public abstract ItemStack quickMoveStack(Player player, int index);
+	public abstract ItemStack quickMoveStack(Player player, int index);
 
-    public abstract boolean stillValid(Player player);
+	public abstract boolean stillValid(Player player);
 }

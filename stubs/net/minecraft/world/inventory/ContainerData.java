@@ -1,10 +1,10 @@
-// Stand-in for Minecraft (not served here): numbers a menu keeps in step with its block.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 public interface ContainerData {
-    int get(int index);
+	int get(int index);
 
-    void set(int index, int value);
+	void set(int index, int value);
 
-    int getCount();
+	int getCount();
 }

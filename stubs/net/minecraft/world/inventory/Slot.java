@@ -1,36 +1,28 @@
-// Stand-in for Minecraft (not served here): one slot of a menu, at a position on the screen.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    public final Container container;
-    private final int slot;
-    public final int x;
-    public final int y;
-    public int index;
+	public final Container container;
+	private final int slot;
+	public final int x;
+	public final int y;
+	public int index;
 
-    public Slot(Container container, int slot, int x, int y) {
-        this.container = container;
-        this.slot = slot;
-        this.x = x;
-        this.y = y;
-    }
+	public Slot(Container container, int slot, int x, int y) {
+		this.container = container;
+		this.slot = slot;
+		this.x = x;
+		this.y = y;
+	}
 
-    public int getSlotIndex() {
-        return slot;
-    }
+	public int getSlotIndex() { return slot; }
 
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
+	public ItemStack getItem() { return container.getItem(slot); }
 
-    public void set(ItemStack stack) {
-        container.setItem(slot, stack);
-    }
+	public void set(ItemStack stack) { container.setItem(slot, stack); }
 
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
+	public boolean mayPlace(ItemStack stack) { return true; }
 }

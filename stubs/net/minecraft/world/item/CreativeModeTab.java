@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not served here): a creative inventory tab.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 public class CreativeModeTab {

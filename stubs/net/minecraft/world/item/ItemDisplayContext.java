@@ -1,6 +1,6 @@
-// Stand-in for Minecraft (not served here): where an item is drawn.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {
-    GUI, GROUND, FIXED
+	GUI, GROUND, FIXED
 }

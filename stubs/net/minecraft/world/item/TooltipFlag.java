@@ -1,6 +1,6 @@
-// Stand-in for Minecraft (not served here): whether advanced tooltips are on.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 public enum TooltipFlag {
-    NORMAL, ADVANCED
+	NORMAL, ADVANCED
 }

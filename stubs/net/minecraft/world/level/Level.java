@@ -1,97 +1,74 @@
-// Stand-in for Minecraft (not served here): blocks and block entities by position, ticked by
-// the host, with capability lookup, entities and game time.
+// Stand-in for Minecraft: blocks and block entities by position, ticked by the host, with
+// capability lookup, entities and game time.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.BlockCapability;
 
 public class Level {
-    public final boolean isClientSide;
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
-    public final List<Entity> entities = new ArrayList<>();
-    private long gameTime;
+	public final boolean isClientSide;
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+	public final List<Entity> entities = new ArrayList<>();
+	private long gameTime;
 
-    public Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
+	public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.EMPTY;
-    }
+	public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 
-    public long getGameTime() {
-        return gameTime;
-    }
+	public long getGameTime() { return gameTime; }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, new BlockState(null));
-    }
+	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, new BlockState(null)); }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        BlockState old = getBlockState(pos);
-        if (!old.isAir()) {
-            old.onRemove(this, pos, state, false);
-        }
-        blocks.put(pos, state);
-        if (state.getBlock() instanceof EntityBlock entityBlock && getBlockEntity(pos) == null) {
-            setBlockEntity(entityBlock.newBlockEntity(pos, state));
-        }
-        return true;
-    }
+	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		BlockState old = getBlockState(pos);
+		if (!old.isAir()) {
+			old.onRemove(this, pos, state, false);
+		}
+		blocks.put(pos, state);
+		if (state.getBlock() instanceof EntityBlock entityBlock && getBlockEntity(pos) == null) {
+			setBlockEntity(entityBlock.newBlockEntity(pos, state));
+		}
+		return true;
+	}
 
-    public boolean removeBlock(BlockPos pos, boolean moving) {
-        return setBlock(pos, new BlockState(null), 3);
-    }
+	public boolean removeBlock(BlockPos pos, boolean moving) { return setBlock(pos, new BlockState(null), 3); }
 
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    public void setBlockEntity(BlockEntity blockEntity) {
-        blockEntity.setLevel(this);
-        blockEntities.put(blockEntity.getBlockPos(), blockEntity);
-    }
+	public void setBlockEntity(BlockEntity blockEntity) {
+		blockEntity.setLevel(this);
+		blockEntities.put(blockEntity.getBlockPos(), blockEntity);
+	}
 
-    public void removeBlockEntity(BlockPos pos) {
-        BlockEntity removed = blockEntities.remove(pos);
-        if (removed != null) {
-            removed.setRemoved();
-        }
-    }
+	public void removeBlockEntity(BlockPos pos) {
+		BlockEntity removed = blockEntities.remove(pos);
+		if (removed != null) {
+			removed.setRemoved();
+		}
+	}
 
-    public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
-        return capability.getCapability(this, pos, getBlockState(pos), getBlockEntity(pos), context);
-    }
+	public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) { return capability.getCapability(this, pos, getBlockState(pos), getBlockEntity(pos), context); }
 
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
+	public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
-    /** One game tick: every block entity whose block gives a ticker runs it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void tick() {
-        gameTime++;
-        for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
-            BlockState state = getBlockState(blockEntity.getBlockPos());
-            if (state.getBlock() instanceof EntityBlock entityBlock) {
-                BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
-                if (ticker != null) {
-                    ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
-                }
-            }
-        }
-    }
+	/** One game tick: every block entity whose block gives a ticker runs it. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public void tick() {
+		gameTime++;
+		for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
+			BlockState state = getBlockState(blockEntity.getBlockPos());
+			if (state.getBlock() instanceof EntityBlock entityBlock) {
+				BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
+				if (ticker != null) {
+					ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
+				}
+			}
+		}
+	}
 }

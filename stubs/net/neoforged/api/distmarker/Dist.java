@@ -1,6 +1,6 @@
-// Stand-in for NeoForge (not served here): the physical side.
+// Stand-in for NeoForge.
 package net.neoforged.api.distmarker;
 
 public enum Dist {
-    CLIENT, DEDICATED_SERVER
+	CLIENT, DEDICATED_SERVER
 }

@@ -1,21 +1,18 @@
-// Stand-in for NeoForge's mod loader (not served here): marks a class whose static listeners
-// the loader registers on a bus.
+// Stand-in for NeoForge's mod loader.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
+import java.lang.annotation.*;
 import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
-    String modid();
+	String modid();
 
-    Bus bus() default Bus.GAME;
+	Bus bus() default Bus.GAME;
 
-    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+	Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
-    enum Bus {
-        GAME, MOD
-    }
+	enum Bus {
+		GAME, MOD
+	}
 }

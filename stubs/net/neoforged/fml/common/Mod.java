@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's mod loader (not served here): marks a mod's entry class.
+// Stand-in for NeoForge's mod loader.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
-    String value();
+	String value();
 }

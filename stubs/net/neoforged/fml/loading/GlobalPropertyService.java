@@ -1,30 +1,25 @@
-// Stand-in for the mod loader's class loading: Mixin's global properties, kept in a map.
+// Stand-in for the mod loader's class loading.
 package net.neoforged.fml.loading;
 
-import java.util.HashMap;
-import java.util.Map;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IPropertyKey;
+import java.util.*;
+import org.spongepowered.asm.service.*;
 
 @SuppressWarnings("unchecked")
 public class GlobalPropertyService implements IGlobalPropertyService {
-    private record Key(String name) implements IPropertyKey {
-    }
+	private record Key(String name) implements IPropertyKey {
+	}
 
-    private final Map<IPropertyKey, Object> properties = new HashMap<>();
+	private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-    @Override public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
-    @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+	@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+	@Override public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+	@Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 
-    @Override
-    public <T> T getProperty(IPropertyKey key, T defaultValue) {
-        return (T) properties.getOrDefault(key, defaultValue);
-    }
+	@Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
 
-    @Override
-    public String getPropertyString(IPropertyKey key, String defaultValue) {
-        Object value = properties.get(key);
-        return value == null ? defaultValue : value.toString();
-    }
+	@Override
+	public String getPropertyString(IPropertyKey key, String defaultValue) {
+		Object value = properties.get(key);
+		return value == null ? defaultValue : value.toString();
+	}
 }

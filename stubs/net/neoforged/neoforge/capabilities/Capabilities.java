@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not served here): the item and energy capabilities.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.Direction;
@@ -7,15 +7,15 @@ import net.neoforged.neoforge.energy.IEnergyStorage;
 import net.neoforged.neoforge.items.IItemHandler;
 
 public final class Capabilities {
-    public static final class ItemHandler {
-        public static final BlockCapability<IItemHandler, Direction> BLOCK =
-                BlockCapability.createSided(ResourceLocation.parse("neoforge:item_handler"), IItemHandler.class);
-    }
+	public static final class ItemHandler {
+		public static final BlockCapability<IItemHandler, Direction> BLOCK =
+				BlockCapability.createSided(ResourceLocation.parse("neoforge:item_handler"), IItemHandler.class);
+	}
 
-    public static final class EnergyStorage {
-        public static final BlockCapability<IEnergyStorage, Direction> BLOCK =
-                BlockCapability.createSided(ResourceLocation.parse("neoforge:energy"), IEnergyStorage.class);
-        public static final ItemCapability<IEnergyStorage, Void> ITEM =
-                ItemCapability.createVoid(ResourceLocation.parse("neoforge:energy"), IEnergyStorage.class);
-    }
+	public static final class EnergyStorage {
+		public static final BlockCapability<IEnergyStorage, Direction> BLOCK =
+				BlockCapability.createSided(ResourceLocation.parse("neoforge:energy"), IEnergyStorage.class);
+		public static final ItemCapability<IEnergyStorage, Void> ITEM =
+				ItemCapability.createVoid(ResourceLocation.parse("neoforge:energy"), IEnergyStorage.class);
+	}
 }

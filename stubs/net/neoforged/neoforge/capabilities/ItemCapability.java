@@ -1,25 +1,20 @@
-// Stand-in for NeoForge (not served here): a capability of item stacks, answered per item.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public final class ItemCapability<T, C> {
-    final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
+	final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
 
-    private ItemCapability() {
-    }
+	private ItemCapability() {
+	}
 
-    public static <T> ItemCapability<T, Void> createVoid(ResourceLocation name, Class<T> type) {
-        return new ItemCapability<>();
-    }
+	public static <T> ItemCapability<T, Void> createVoid(ResourceLocation name, Class<T> type) { return new ItemCapability<>(); }
 
-    public T getCapability(ItemStack stack, C context) {
-        ICapabilityProvider<ItemStack, C, T> provider = stack.isEmpty() ? null : providers.get(stack.getItem());
-        return provider == null ? null : provider.getCapability(stack, context);
-    }
+	public T getCapability(ItemStack stack, C context) {
+		ICapabilityProvider<ItemStack, C, T> provider = stack.isEmpty() ? null : providers.get(stack.getItem());
+		return provider == null ? null : provider.getCapability(stack, context);
+	}
 }

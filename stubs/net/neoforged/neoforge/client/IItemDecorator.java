@@ -1,10 +1,9 @@
-// Stand-in for NeoForge (not served here): draws over an item in a slot.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.world.item.ItemStack;
 
 public interface IItemDecorator {
-    boolean render(GuiGraphics guiGraphics, Font font, ItemStack stack, int xOffset, int yOffset);
+	boolean render(GuiGraphics guiGraphics, Font font, ItemStack stack, int xOffset, int yOffset);
 }

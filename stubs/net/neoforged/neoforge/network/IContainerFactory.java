@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not served here): builds a menu on the client from extra data.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -7,5 +7,5 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 @FunctionalInterface
 public interface IContainerFactory<T extends AbstractContainerMenu> {
-    T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf data);
+	T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf data);
 }

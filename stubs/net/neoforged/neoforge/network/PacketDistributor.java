@@ -1,16 +1,14 @@
-// Stand-in for NeoForge (not served here): keeps what the client sent to the server.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public final class PacketDistributor {
-    public static final List<CustomPacketPayload> SENT_TO_SERVER = new ArrayList<>();
+	public static final List<CustomPacketPayload> SENT_TO_SERVER = new ArrayList<>();
 
-    public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        SENT_TO_SERVER.add(payload);
-        SENT_TO_SERVER.addAll(List.of(payloads));
-    }
+	public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
+		SENT_TO_SERVER.add(payload);
+		SENT_TO_SERVER.addAll(List.of(payloads));
+	}
 }

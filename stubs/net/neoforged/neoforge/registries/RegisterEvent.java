@@ -1,28 +1,22 @@
-// Stand-in for NeoForge (not served here): fired once per registry, in the host's order.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.bus.api.Event;
 
 public class RegisterEvent extends Event {
-    private final Registry<?> registry;
+	private final Registry<?> registry;
 
-    public RegisterEvent(Registry<?> registry) {
-        this.registry = registry;
-    }
+	public RegisterEvent(Registry<?> registry) { this.registry = registry; }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registry.key();
-    }
+	public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.key(); }
 
-    @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) {
-        if (key.equals(registry.key())) {
-            ((Registry<T>) registry).register(id, value.get());
-        }
-    }
+	@SuppressWarnings("unchecked")
+	public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) {
+		if (key.equals(registry.key())) {
+			((Registry<T>) registry).register(id, value.get());
+		}
+	}
 }

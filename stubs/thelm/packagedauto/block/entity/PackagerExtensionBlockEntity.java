@@ -1,49 +1,37 @@
-// Stand-in for PackagedAuto (not served here): a packager extension; slots 0-8 inputs, 9 the
-// package it made, 10 charge, its recipe holder in listStackItemHandler; it ejects slot 9 each tick.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.block.entity;
 
 import java.util.Set;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.items.ItemStackHandler;
-
 import thelm.packagedauto.energy.EnergyStorage;
 import thelm.packagedauto.inventory.BaseItemHandler;
 
 public class PackagerExtensionBlockEntity extends BaseBlockEntity {
-    public static final BlockEntityType<PackagerExtensionBlockEntity> TYPE = new BlockEntityType<>(PackagerExtensionBlockEntity::new, Set.of(), null);
-    public final ItemStackHandler listStackItemHandler = new ItemStackHandler(1);
+	public static final BlockEntityType<PackagerExtensionBlockEntity> TYPE = new BlockEntityType<>(PackagerExtensionBlockEntity::new, Set.of(), null);
+	public final ItemStackHandler listStackItemHandler = new ItemStackHandler(1);
 
-    public PackagerExtensionBlockEntity(BlockPos pos, BlockState state) {
-        super(TYPE, pos, state);
-        setItemHandler(new BaseItemHandler<>(this, 11));
-        setEnergyStorage(new EnergyStorage(this, PackagerBlockEntity.energyCapacity));
-    }
+	public PackagerExtensionBlockEntity(BlockPos pos, BlockState state) {
+		super(TYPE, pos, state);
+		setItemHandler(new BaseItemHandler<>(this, 11));
+		setEnergyStorage(new EnergyStorage(this, PackagerBlockEntity.energyCapacity));
+	}
 
-    @Override
-    protected Component getDefaultName() {
-        return Component.translatable("block.packagedauto.packager_extension");
-    }
+	@Override protected Component getDefaultName() { return Component.translatable("block.packagedauto.packager_extension"); }
 
-    @Override
-    public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-        return null;
-    }
+	@Override public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) { return null; }
 
-    @Override
-    public void tick() {
-        if (level != null && !level.isClientSide) {
-            ejectItem();
-        }
-    }
+	@Override
+	public void tick() {
+		if (level != null && !level.isClientSide) {
+			ejectItem();
+		}
+	}
 
-    protected void ejectItem() {
-        ejectSlot(9);
-    }
+	protected void ejectItem() { ejectSlot(9); }
 }

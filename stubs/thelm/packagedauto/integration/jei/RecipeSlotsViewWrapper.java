@@ -1,42 +1,21 @@
-// Stand-in for PackagedAuto (not served here): a recipe viewer's slots, as PackagedAuto reads them.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.integration.jei;
 
-import java.util.List;
-import java.util.Optional;
-
-import mezz.jei.api.gui.ingredient.IRecipeSlotView;
-import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
-import mezz.jei.api.gui.ingredient.ITypedIngredient;
+import java.util.*;
+import mezz.jei.api.gui.ingredient.*;
 import mezz.jei.api.recipe.RecipeIngredientRole;
-
-import thelm.packagedauto.api.IRecipeSlotViewWrapper;
-import thelm.packagedauto.api.IRecipeSlotsViewWrapper;
+import thelm.packagedauto.api.*;
 
 public record RecipeSlotsViewWrapper(Object recipe, IRecipeSlotsView recipeSlotsView) implements IRecipeSlotsViewWrapper {
-    @Override
-    public List<IRecipeSlotViewWrapper> getRecipeSlotViews() {
-        return recipeSlotsView.getSlotViews().stream().<IRecipeSlotViewWrapper>map(SlotWrapper::new).toList();
-    }
+	@Override public List<IRecipeSlotViewWrapper> getRecipeSlotViews() { return recipeSlotsView.getSlotViews().stream().<IRecipeSlotViewWrapper>map(SlotWrapper::new).toList(); }
 
-    private record SlotWrapper(IRecipeSlotView view) implements IRecipeSlotViewWrapper {
-        @Override
-        public List<Object> getAllIngredients() {
-            return view.getAllIngredients().<Object>map(ITypedIngredient::getIngredient).toList();
-        }
+	private record SlotWrapper(IRecipeSlotView view) implements IRecipeSlotViewWrapper {
+		@Override public List<Object> getAllIngredients() { return view.getAllIngredients().<Object>map(ITypedIngredient::getIngredient).toList(); }
 
-        @Override
-        public Optional<Object> getDisplayedIngredient() {
-            return view.getDisplayedIngredient().map(ITypedIngredient::getIngredient);
-        }
+		@Override public Optional<Object> getDisplayedIngredient() { return view.getDisplayedIngredient().map(ITypedIngredient::getIngredient); }
 
-        @Override
-        public boolean isInput() {
-            return view.getRole() == RecipeIngredientRole.INPUT;
-        }
+		@Override public boolean isInput() { return view.getRole() == RecipeIngredientRole.INPUT; }
 
-        @Override
-        public boolean isOutput() {
-            return view.getRole() == RecipeIngredientRole.OUTPUT;
-        }
-    }
+		@Override public boolean isOutput() { return view.getRole() == RecipeIngredientRole.OUTPUT; }
+	}
 }

@@ -1,8 +1,8 @@
-// Stand-in for JEI (not served here): the slots of a recipe shown in the viewer.
+// Stand-in for JEI.
 package mezz.jei.api.gui.ingredient;
 
 import java.util.List;
 
 public interface IRecipeSlotsView {
-    List<IRecipeSlotView> getSlotViews();
+	List<IRecipeSlotView> getSlotViews();
 }

@@ -1,6 +1,6 @@
-// Stand-in for JEI (not served here): an ingredient of any kind.
+// Stand-in for JEI.
 package mezz.jei.api.gui.ingredient;
 
 public interface ITypedIngredient<T> {
-    T getIngredient();
+	T getIngredient();
 }

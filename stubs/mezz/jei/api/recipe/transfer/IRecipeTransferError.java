@@ -1,10 +1,10 @@
-// Stand-in for JEI (not served here): why a recipe cannot be moved.
+// Stand-in for JEI.
 package mezz.jei.api.recipe.transfer;
 
 public interface IRecipeTransferError {
-    Type getType();
+	Type getType();
 
-    enum Type {
-        INTERNAL, USER_FACING, COSMETIC
-    }
+	enum Type {
+		INTERNAL, USER_FACING, COSMETIC
+	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for JEI (not served here): makes transfer errors.
+// Stand-in for JEI.
 package mezz.jei.api.recipe.transfer;
 
 public interface IRecipeTransferHandlerHelper {
-    IRecipeTransferError createInternalError();
+	IRecipeTransferError createInternalError();
 }

@@ -1,41 +1,34 @@
-// Stand-in for Minecraft's client (not served here): a screen with a title.
+// Stand-in for Minecraft's client.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    protected final Component title;
-    protected Minecraft minecraft;
-    protected Font font;
-    public int width;
-    public int height;
+	protected final Component title;
+	protected Minecraft minecraft;
+	protected Font font;
+	public int width;
+	public int height;
 
-    public Screen(Component title) {
-        this.title = title;
-    }
+	public Screen(Component title) { this.title = title; }
 
-    public Component getTitle() {
-        return title;
-    }
+	public Component getTitle() { return title; }
 
-    public void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
-        this.font = minecraft.font;
-        this.width = width;
-        this.height = height;
-        init();
-    }
+	public void init(Minecraft minecraft, int width, int height) {
+		this.minecraft = minecraft;
+		this.font = minecraft.font;
+		this.width = width;
+		this.height = height;
+		init();
+	}
 
-    protected void init() {
-    }
+	protected void init() {
+	}
 
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-    }
+	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+	}
 
-    public static boolean hasShiftDown() {
-        return Minecraft.getInstance().shiftKeyDown;
-    }
+	public static boolean hasShiftDown() { return Minecraft.getInstance().shiftKeyDown; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's renderer (not served here).
+// Stand-in for Minecraft's renderer (not served here)..
 package net.minecraft.client.renderer.blockentity;
 
 public class BlockEntityRenderDispatcher {

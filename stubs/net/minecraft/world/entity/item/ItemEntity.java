@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not served here): an item dropped in the level.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -6,23 +6,17 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private final ItemStack item;
-    private Entity thrower;
+	private final ItemStack item;
+	private Entity thrower;
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
-        super(level, x, y, z);
-        this.item = item;
-    }
+	public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+		super(level, x, y, z);
+		this.item = item;
+	}
 
-    public ItemStack getItem() {
-        return item;
-    }
+	public ItemStack getItem() { return item; }
 
-    public void setThrower(Entity thrower) {
-        this.thrower = thrower;
-    }
+	public void setThrower(Entity thrower) { this.thrower = thrower; }
 
-    public Entity getOwner() {
-        return thrower;
-    }
+	public Entity getOwner() { return thrower; }
 }

@@ -1,22 +1,17 @@
-// Stand-in for NeoForge's mod loader (not served here): common setup; enqueued work runs after
-// every listener, on the host's thread.
+// Stand-in for NeoForge's mod loader.
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-
 import net.neoforged.bus.api.Event;
 
 public class FMLCommonSetupEvent extends Event {
-    private final List<Runnable> work = new ArrayList<>();
+	private final List<Runnable> work = new ArrayList<>();
 
-    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
-        work.add(runnable);
-        return new CompletableFuture<>();
-    }
+	public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+		work.add(runnable);
+		return new CompletableFuture<>();
+	}
 
-    public void runEnqueuedWork() {
-        work.forEach(Runnable::run);
-    }
+	public void runEnqueuedWork() { work.forEach(Runnable::run); }
 }

@@ -1,20 +1,14 @@
-// Stand-in for NeoForge (not served here): collects the decorators drawn over items.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.client.IItemDecorator;
 
 public class RegisterItemDecorationsEvent extends Event {
-    public static final Map<Item, List<IItemDecorator>> DECORATORS = new HashMap<>();
+	public static final Map<Item, List<IItemDecorator>> DECORATORS = new HashMap<>();
 
-    public void register(ItemLike item, IItemDecorator decorator) {
-        DECORATORS.computeIfAbsent(item.asItem(), i -> new ArrayList<>()).add(decorator);
-    }
+	public void register(ItemLike item, IItemDecorator decorator) { DECORATORS.computeIfAbsent(item.asItem(), i -> new ArrayList<>()).add(decorator); }
 }

@@ -1,15 +1,13 @@
-// Stand-in for NeoForge (not served here): binds menu types to screens.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.world.inventory.*;
 import net.neoforged.bus.api.Event;
 
 public class RegisterMenuScreensEvent extends Event {
-    public <M extends AbstractContainerMenu, U extends Screen & MenuScreens.MenuAccess<M>> void register(
-            MenuType<? extends M> menuType, MenuScreens.ScreenConstructor<M, U> factory) {
-        MenuScreens.SCREENS.put(menuType, factory);
-    }
+	public <M extends AbstractContainerMenu, U extends Screen & MenuScreens.MenuAccess<M>> void register(
+			MenuType<? extends M> menuType, MenuScreens.ScreenConstructor<M, U> factory) {
+		MenuScreens.SCREENS.put(menuType, factory);
+	}
 }

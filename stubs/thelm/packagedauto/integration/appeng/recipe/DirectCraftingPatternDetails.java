@@ -1,24 +1,16 @@
-// Stand-in for PackagedAuto (not served here): the AE pattern that crafts a recipe directly.
+// Stand-in for PackagedAuto.
 package thelm.packagedauto.integration.appeng.recipe;
 
 import appeng.api.crafting.IPatternDetails;
 import appeng.api.stacks.GenericStack;
-
 import java.util.List;
-
 import net.minecraft.core.HolderLookup;
-
 import thelm.packagedauto.api.IPackageRecipeInfo;
 
 public class DirectCraftingPatternDetails implements IPatternDetails {
-    public final IPackageRecipeInfo recipe;
+	public final IPackageRecipeInfo recipe;
 
-    public DirectCraftingPatternDetails(IPackageRecipeInfo recipe, HolderLookup.Provider registries) {
-        this.recipe = recipe;
-    }
+	public DirectCraftingPatternDetails(IPackageRecipeInfo recipe, HolderLookup.Provider registries) { this.recipe = recipe; }
 
-    @Override
-    public List<GenericStack> getOutputs() {
-        return recipe.getOutputs().stream().map(GenericStack::fromItemStack).toList();
-    }
+	@Override public List<GenericStack> getOutputs() { return recipe.getOutputs().stream().map(GenericStack::fromItemStack).toList(); }
 }

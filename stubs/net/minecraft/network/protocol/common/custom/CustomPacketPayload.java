@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not served here): a packet a mod sends.
+// Stand-in for Minecraft.
 package net.minecraft.network.protocol.common.custom;
 
 public interface CustomPacketPayload {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not served here): a block as it stands in a level.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -8,30 +8,18 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockState {
-    private final Block block;
+	private final Block block;
 
-    public BlockState(Block block) {
-        this.block = block;
-    }
+	public BlockState(Block block) { this.block = block; }
 
-    public Block getBlock() {
-        return block;
-    }
+	public Block getBlock() { return block; }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
+	public boolean is(Block other) { return block == other; }
 
-    public boolean isAir() {
-        return block == null;
-    }
+	public boolean isAir() { return block == null; }
 
-    /** A player using the block with an empty hand. */
-    public InteractionResult useWithoutItem(Level level, Player player, BlockPos pos) {
-        return block.useWithoutItem(this, level, pos, player);
-    }
+	/** A player using the block with an empty hand. */
+	public InteractionResult useWithoutItem(Level level, Player player, BlockPos pos) { return block.useWithoutItem(this, level, pos, player); }
 
-    public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        block.onRemove(this, level, pos, newState, movedByPiston);
-    }
+	public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) { block.onRemove(this, level, pos, newState, movedByPiston); }
 }

@@ -1,13 +1,13 @@
-// Stand-in for NeoForge (not served here): registers client item extensions.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.extensions.common;
 
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.Event;
 
 public class RegisterClientExtensionsEvent extends Event {
-    public void registerItem(IClientItemExtensions extensions, Item... items) {
-        for (Item item : items) {
-            IClientItemExtensions.BY_ITEM.put(item, extensions);
-        }
-    }
+	public void registerItem(IClientItemExtensions extensions, Item... items) {
+		for (Item item : items) {
+			IClientItemExtensions.BY_ITEM.put(item, extensions);
+		}
+	}
 }
