@@ -91,6 +91,9 @@ class AppEngTest {
         var f = new AEMultiBlockPackagerBlockEntity(null, null);
         f.loadWithComponents(b.saveWithoutMetadata(null), null);
         assertEquals("" + b.saveWithoutMetadata(null).get("node"), "" + f.saveWithoutMetadata(null).get("node"));
+        // A holder change republishes.
+        b.getItemHandler().setStackInSlot(10, ItemStack.EMPTY);
+        assertEquals(List.of(), c.getPatterns());
     }
 
     @Test
