@@ -143,8 +143,6 @@ public final class GridHelper {
 				return 0;
 			}
 
-			@Override public double getStoredPower() { return stored; }
-
 			private void setStored(double value) {
 				boolean wasPowered = stored > 0;
 				stored = value;

@@ -7,7 +7,6 @@ import java.util.function.Function;
 public interface Codec<A> {
 	Codec<String> STRING = of(s -> s, o -> (String) o);
 	Codec<Integer> INT = of(i -> i, o -> ((Number) o).intValue());
-	Codec<Boolean> BOOL = of(b -> b, o -> (Boolean) o);
 
 	Object write(A value);
 

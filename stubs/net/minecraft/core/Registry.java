@@ -26,6 +26,4 @@ public class Registry<T> {
 	public ResourceLocation getKey(T value) { return ids.get(value); }
 
 	public java.util.Set<ResourceLocation> keySet() { return byId.keySet(); }
-
-	public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 }

@@ -76,6 +76,4 @@ public class FriendlyByteBuf {
 	public void writeBlockPos(BlockPos pos) { writeLong(pos.asLong()); }
 
 	public BlockPos readBlockPos() { return BlockPos.of(readLong()); }
-
-	public int readableBytes() { return writeIndex - readIndex; }
 }

@@ -7,6 +7,4 @@ public interface IEnergyService {
 	double extractAEPower(double amount, Actionable mode, PowerMultiplier multiplier);
 
 	double injectPower(double amount, Actionable mode);
-
-	double getStoredPower();
 }

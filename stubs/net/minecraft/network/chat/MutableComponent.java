@@ -8,7 +8,6 @@ public final class MutableComponent implements Component {
 	private final String text;
 	private final Object[] args;
 	private final boolean translate;
-	private ChatFormatting style;
 
 	MutableComponent(String text, Object[] args, boolean translate) {
 		this.text = text;
@@ -16,12 +15,8 @@ public final class MutableComponent implements Component {
 		this.translate = translate;
 	}
 
-	public MutableComponent withStyle(ChatFormatting style) {
-		this.style = style;
-		return this;
-	}
-
-	public ChatFormatting getStyle() { return style; }
+	/** Colours are not drawn here. */
+	public MutableComponent withStyle(ChatFormatting style) { return this; }
 
 	@Override
 	public String getString() {

@@ -9,7 +9,7 @@ public abstract class AbstractContainerMenu {
 	private final MenuType<?> menuType;
 	public final int containerId;
 	public final List<Slot> slots = new ArrayList<>();
-	private ItemStack carried = ItemStack.EMPTY;
+	private final ItemStack carried = ItemStack.EMPTY;
 
 	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
 		this.menuType = menuType;
@@ -24,11 +24,7 @@ public abstract class AbstractContainerMenu {
 		return slot;
 	}
 
-	public Slot getSlot(int index) { return slots.get(index); }
-
 	public ItemStack getCarried() { return carried; }
-
-	public void setCarried(ItemStack carried) { this.carried = carried; }
 
 	public abstract ItemStack quickMoveStack(Player player, int index);
 

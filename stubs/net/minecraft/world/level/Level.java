@@ -37,8 +37,6 @@ public class Level {
 		return true;
 	}
 
-	public boolean removeBlock(BlockPos pos, boolean moving) { return setBlock(pos, new BlockState(null), 3); }
-
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
 	public void setBlockEntity(BlockEntity blockEntity) {

@@ -14,8 +14,6 @@ public class Screen {
 
 	public Screen(Component title) { this.title = title; }
 
-	public Component getTitle() { return title; }
-
 	public void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;
 		this.font = minecraft.font;

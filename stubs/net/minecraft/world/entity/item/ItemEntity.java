@@ -17,6 +17,4 @@ public class ItemEntity extends Entity {
 	public ItemStack getItem() { return item; }
 
 	public void setThrower(Entity thrower) { this.thrower = thrower; }
-
-	public Entity getOwner() { return thrower; }
 }
