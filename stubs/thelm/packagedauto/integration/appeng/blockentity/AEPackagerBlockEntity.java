@@ -7,6 +7,7 @@ import appeng.api.stacks.AEItemKey;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
 import thelm.packagedauto.block.entity.PackagerBlockEntity;
 
 public class AEPackagerBlockEntity extends PackagerBlockEntity {
@@ -27,10 +28,15 @@ public class AEPackagerBlockEntity extends PackagerBlockEntity {
 			super.ejectItem();
 			return;
 		}
-		ItemStack stack = itemHandler.getStackInSlot(9);
+		insertIntoStorage(getMainNode(), itemHandler, 9);
+	}
+
+	/** Moves what the grid's storage takes of the slot into it. */
+	static void insertIntoStorage(IManagedGridNode node, IItemHandlerModifiable items, int slot) {
+		ItemStack stack = items.getStackInSlot(slot);
 		if (!stack.isEmpty()) {
-			long inserted = getMainNode().getGrid().getStorageService().getInventory().insert(AEItemKey.of(stack), stack.getCount(), Actionable.MODULATE, null);
-			itemHandler.setStackInSlot(9, stack.copyWithCount(stack.getCount() - (int) inserted));
+			long inserted = node.getGrid().getStorageService().getInventory().insert(AEItemKey.of(stack), stack.getCount(), Actionable.MODULATE, null);
+			items.setStackInSlot(slot, stack.copyWithCount(stack.getCount() - (int) inserted));
 		}
 	}
 }

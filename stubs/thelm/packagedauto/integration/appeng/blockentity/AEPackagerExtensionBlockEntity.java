@@ -1,11 +1,8 @@
 // Stand-in for PackagedAuto.
 package thelm.packagedauto.integration.appeng.blockentity;
 
-import appeng.api.config.Actionable;
 import appeng.api.networking.*;
-import appeng.api.stacks.AEItemKey;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import thelm.packagedauto.block.entity.PackagerExtensionBlockEntity;
 
@@ -27,10 +24,6 @@ public class AEPackagerExtensionBlockEntity extends PackagerExtensionBlockEntity
 			super.ejectItem();
 			return;
 		}
-		ItemStack stack = itemHandler.getStackInSlot(9);
-		if (!stack.isEmpty()) {
-			long inserted = getMainNode().getGrid().getStorageService().getInventory().insert(AEItemKey.of(stack), stack.getCount(), Actionable.MODULATE, null);
-			itemHandler.setStackInSlot(9, stack.copyWithCount(stack.getCount() - (int) inserted));
-		}
+		AEPackagerBlockEntity.insertIntoStorage(getMainNode(), itemHandler, 9);
 	}
 }
