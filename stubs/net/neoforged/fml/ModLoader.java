@@ -5,7 +5,6 @@
 package net.neoforged.fml;
 
 import java.io.IOException;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
@@ -29,24 +28,22 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public final class ModLoader {
 	public static final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> TAB_CONTENTS = new LinkedHashMap<>();
 	public static IEventBus modBus;
-	public static Dist dist;
 
 	/** Boots once per run: packagedauto, the given mods, then the mod of this class folder. */
 	public static synchronized void load(Dist side, List<String> mods, Path dataOutput) throws Exception {
 		if (modBus != null) {
 			return;
 		}
-		dist = side;
 		Path root = Path.of(ModLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
 		String toml = Files.readString(root.resolve("META-INF/neoforge.mods.toml"));
 		ModList.get().mods.add("packagedauto");
 		ModList.get().mods.addAll(mods);
 		ModList.get().mods.add(toml.replaceAll("(?s).*?modId\\s*=\\s*\"([^\"]+)\".*", "$1"));
-		if (dist == Dist.CLIENT) {
+		if (side == Dist.CLIENT) {
 			new Minecraft();
 		}
 		BuiltInRegistries.CREATIVE_MODE_TAB.register(ResourceLocation.parse("building_blocks"), new CreativeModeTab());
-		Items.STONE.getClass();
+		Items.STONE.getClass(); // the vanilla items register before the mods' ones
 
 		modBus = BusBuilder.builder().build();
 		List<Class<?>> classes = scan(root);
@@ -57,7 +54,7 @@ public final class ModLoader {
 		for (Class<?> c : classes) {
 			EventBusSubscriber subscriber = c.getAnnotation(EventBusSubscriber.class);
 			if (subscriber != null && subscriber.bus() == EventBusSubscriber.Bus.MOD && ModList.get().isLoaded(subscriber.modid())
-					&& Arrays.asList(subscriber.value()).contains(dist)) {
+					&& Arrays.asList(subscriber.value()).contains(side)) {
 				modBus.register(c);
 			}
 		}
@@ -74,7 +71,7 @@ public final class ModLoader {
 			modBus.post(new GatherDataEvent(generator, true));
 			generator.run();
 		}
-		if (dist == Dist.CLIENT) {
+		if (side == Dist.CLIENT) {
 			modBus.post(new RegisterMenuScreensEvent());
 			modBus.post(new RegisterClientExtensionsEvent());
 			modBus.post(new RegisterItemDecorationsEvent());
