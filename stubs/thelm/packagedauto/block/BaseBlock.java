@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import thelm.packagedauto.block.entity.BaseBlockEntity;
 
@@ -18,8 +17,6 @@ public abstract class BaseBlock extends Block implements EntityBlock {
 
 	@Override
 	public abstract BaseBlockEntity newBlockEntity(BlockPos pos, BlockState state);
-
-	@Override public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) { return level.isClientSide ? null : (l, pos, s, blockEntity) -> ((BaseBlockEntity) blockEntity).tick(); }
 
 	@Override
 	public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player) {

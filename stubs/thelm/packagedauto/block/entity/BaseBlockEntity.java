@@ -8,6 +8,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -26,6 +27,9 @@ public abstract class BaseBlockEntity extends BlockEntity implements MenuProvide
 	protected abstract Component getDefaultName();
 
 	@Override public Component getDisplayName() { return getDefaultName(); }
+
+	/** The ticker PackagedAuto's blocks return: runs the block entity's own tick. */
+	public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T blockEntity) { ((BaseBlockEntity) blockEntity).tick(); }
 
 	public void tick() {
 	}
