@@ -1,5 +1,5 @@
 // Stand-in for the mod loader's class loading: defines classes child-first and applies Mixins as
-// they load.
+// they load. Without ae2 among the loaded mods, AE2's classes are not there.
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -7,6 +7,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.regex.*;
+import net.neoforged.fml.ModList;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
@@ -14,7 +15,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 public class TransformingClassLoader extends ClassLoader {
 	private static final List<String> PARENT_FIRST = List.of("java.", "javax.", "jdk.", "sun.", "com.sun.",
 			"org.spongepowered.", "org.objectweb.asm.", "org.junit.", "org.opentest4j.", "org.apiguardian.",
-			"org.slf4j.", "org.apache.maven.surefire.", "net.neoforged.fml.loading.");
+			"org.slf4j.", "org.apache.maven.surefire.", "net.neoforged.fml.loading.", "net.neoforged.fml.ModList");
 	private static final Pattern CONFIG = Pattern.compile("config\\s*=\\s*\"([^\"]+)\".*");
 
 	private IMixinTransformer transformer;
@@ -25,6 +26,10 @@ public class TransformingClassLoader extends ClassLoader {
 	// Not parallel capable: every load holds this loader's lock, so Mixin's own lock is always taken after it.
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+		// Decided once ModLoader has filled the mod list (test classes are found before that).
+		if (name.startsWith("appeng.") && !ModList.get().mods.isEmpty() && !ModList.get().isLoaded("ae2")) {
+			throw new ClassNotFoundException(name);
+		}
 		if (PARENT_FIRST.stream().anyMatch(name::startsWith)) {
 			return super.loadClass(name, resolve);
 		}

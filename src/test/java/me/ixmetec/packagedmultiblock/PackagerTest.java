@@ -9,7 +9,7 @@ import static thelm.packagedauto.component.PackagedAutoDataComponents.*;
 
 import appeng.api.config.Actionable;
 import java.util.List;
-import me.ixmetec.packagedmultiblock.blockentity.MultiBlockPackagerBlockEntity;
+import me.ixmetec.packagedmultiblock.blockentity.*;
 import me.ixmetec.packagedmultiblock.item.PMBPackageItem;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -126,6 +126,8 @@ class PackagerTest {
         l.tick();
         assertTrue(ItemStack.matches(p, h.getStackInSlot(0)) && pk.getItemHandler().getStackInSlot(9).isEmpty());
         assertSame(p, ae.getItemHandler().getStackInSlot(9));
+        // Placed beside a powered AE packager, it joins that grid.
+        assertSame(ae.getMainNode().getGrid(), ((AEMultiBlockPackagerBlockEntity) b).getMainNode().getGrid());
     }
 
     @Test

@@ -4,13 +4,13 @@ package thelm.packagedauto.integration.appeng.blockentity;
 import appeng.api.config.Actionable;
 import appeng.api.networking.*;
 import appeng.api.stacks.AEItemKey;
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 import thelm.packagedauto.block.entity.PackagerBlockEntity;
 
-public class AEPackagerBlockEntity extends PackagerBlockEntity {
+public class AEPackagerBlockEntity extends PackagerBlockEntity implements IInWorldGridNodeHost {
 	private IManagedGridNode mainNode;
 
 	public AEPackagerBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
@@ -21,6 +21,8 @@ public class AEPackagerBlockEntity extends PackagerBlockEntity {
 		}
 		return mainNode;
 	}
+
+	@Override public IGridNode getGridNode(Direction dir) { return getMainNode().getNode(); }
 
 	@Override
 	protected void ejectItem() {

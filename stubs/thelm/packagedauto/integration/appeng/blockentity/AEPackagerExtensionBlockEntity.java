@@ -2,11 +2,11 @@
 package thelm.packagedauto.integration.appeng.blockentity;
 
 import appeng.api.networking.*;
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.level.block.state.BlockState;
 import thelm.packagedauto.block.entity.PackagerExtensionBlockEntity;
 
-public class AEPackagerExtensionBlockEntity extends PackagerExtensionBlockEntity {
+public class AEPackagerExtensionBlockEntity extends PackagerExtensionBlockEntity implements IInWorldGridNodeHost {
 	private IManagedGridNode mainNode;
 
 	public AEPackagerExtensionBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
@@ -17,6 +17,8 @@ public class AEPackagerExtensionBlockEntity extends PackagerExtensionBlockEntity
 		}
 		return mainNode;
 	}
+
+	@Override public IGridNode getGridNode(Direction dir) { return getMainNode().getNode(); }
 
 	@Override
 	protected void ejectItem() {

@@ -23,6 +23,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.energy.IEnergyStorage;
 import net.neoforged.neoforge.items.IItemHandler;
@@ -265,6 +266,10 @@ public class MultiBlockPackagerBlockEntity extends BaseBlockEntity {
 	}
 
 	private static boolean isConnectedAEPackager(BlockEntity blockEntity) {
+		// Without AE2 the AE classes cannot be loaded, so they are not checked.
+		if(!ModList.get().isLoaded("ae2")) {
+			return false;
+		}
 		if(blockEntity instanceof AEPackagerBlockEntity packager) {
 			return packager.getMainNode().isActive();
 		}

@@ -39,7 +39,8 @@ public final class PMBBlockEntities {
         // Both variants share this one type, so capability handlers must check the instance class,
         // not the type.
         if (ModList.get().isLoaded("ae2")) {
-            return new AEMultiBlockPackagerBlockEntity(pos, state);
+            // Cast through Object so that verifying this class does not load the AE class.
+            return (MultiBlockPackagerBlockEntity) (Object) new AEMultiBlockPackagerBlockEntity(pos, state);
         }
         return new MultiBlockPackagerBlockEntity(pos, state);
     }

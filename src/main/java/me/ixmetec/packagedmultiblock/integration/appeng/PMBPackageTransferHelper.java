@@ -12,6 +12,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
 import thelm.packagedauto.api.IPackageRecipeInfo;
@@ -72,6 +73,10 @@ public final class PMBPackageTransferHelper {
     }
 
     private static boolean isConnectedAEPackager(BlockEntity blockEntity) {
+        // Without AE2 the AE classes cannot be loaded, so they are not checked.
+        if (!ModList.get().isLoaded("ae2")) {
+            return false;
+        }
         if (blockEntity instanceof AEPackagerBlockEntity packager) {
             return packager.getMainNode().isActive();
         }
