@@ -2,5 +2,5 @@
 package appeng.api.config;
 
 public enum PowerMultiplier {
-	ONE, CONFIG
+	CONFIG
 }

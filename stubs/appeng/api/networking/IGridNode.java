@@ -4,8 +4,6 @@ package appeng.api.networking;
 public interface IGridNode {
 	IGrid getGrid();
 
-	boolean isActive();
-
 	int getOwningPlayerId();
 
 	<T> T getService(Class<T> serviceClass);

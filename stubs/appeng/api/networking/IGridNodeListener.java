@@ -8,6 +8,6 @@ public interface IGridNodeListener<T> {
 	}
 
 	enum State {
-		POWER, CHANNEL, GRID_BOOT
+		POWER, CHANNEL
 	}
 }

@@ -2,5 +2,5 @@
 package appeng.api.util;
 
 public enum AECableType {
-	NONE, GLASS, SMART
+	GLASS, SMART
 }

@@ -5,8 +5,6 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public interface IPackagePattern {
-	IPackageRecipeInfo getRecipeInfo();
-
 	int getIndex();
 
 	List<ItemStack> getInputs();

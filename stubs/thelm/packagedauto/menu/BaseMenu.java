@@ -1,9 +1,8 @@
 // Stand-in for PackagedAuto.
 package thelm.packagedauto.menu;
 
-import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.*;
-import net.minecraft.world.item.ItemStack;
 import thelm.packagedauto.block.entity.BaseBlockEntity;
 
 public abstract class BaseMenu<T extends BaseBlockEntity> extends AbstractContainerMenu {
@@ -26,8 +25,4 @@ public abstract class BaseMenu<T extends BaseBlockEntity> extends AbstractContai
 			addSlot(new Slot(inventory, i, getPlayerInvX() + i % 9 * 18, getPlayerInvY() + row * 18 + (i < 9 ? 4 : 0)));
 		}
 	}
-
-	@Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
-
-	@Override public boolean stillValid(Player player) { return !blockEntity.isRemoved(); }
 }

@@ -1,9 +1,8 @@
 // Stand-in for PackagedAuto.
 package thelm.packagedauto.menu;
 
-import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
 import thelm.packagedauto.inventory.EncoderPatternItemHandler;
 import thelm.packagedauto.slot.FalseCopySlot;
 
@@ -17,8 +16,4 @@ public class EncoderMenu extends AbstractContainerMenu {
 			addSlot(new FalseCopySlot(patternItemHandler, i, 8 + i % 9 * 18, i < 81 ? 18 + i / 9 * 18 : 186));
 		}
 	}
-
-	@Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
-
-	@Override public boolean stillValid(Player player) { return true; }
 }

@@ -23,6 +23,4 @@ public class Slot {
 	public ItemStack getItem() { return container.getItem(slot); }
 
 	public void set(ItemStack stack) { container.setItem(slot, stack); }
-
-	public boolean mayPlace(ItemStack stack) { return true; }
 }

@@ -36,8 +36,6 @@ public class Item implements ItemLike {
 	public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
 	public interface TooltipContext {
-		TooltipContext EMPTY = new TooltipContext() {
-		};
 	}
 
 	public static class Properties {

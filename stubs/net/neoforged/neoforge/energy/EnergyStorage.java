@@ -14,7 +14,6 @@ public class EnergyStorage implements IEnergyStorage {
 		this.energy = Math.max(0, Math.min(capacity, energy));
 	}
 
-	@Override
 	public int receiveEnergy(int toReceive, boolean simulate) {
 		int received = Math.max(0, Math.min(capacity - energy, Math.min(maxReceive, toReceive)));
 		if (!simulate) {
@@ -32,11 +31,9 @@ public class EnergyStorage implements IEnergyStorage {
 		return extracted;
 	}
 
-	@Override public int getEnergyStored() { return energy; }
+	public int getEnergyStored() { return energy; }
 
-	@Override public int getMaxEnergyStored() { return capacity; }
+	public int getMaxEnergyStored() { return capacity; }
 
 	@Override public boolean canExtract() { return maxExtract > 0; }
-
-	@Override public boolean canReceive() { return maxReceive > 0; }
 }

@@ -15,6 +15,4 @@ public class SlotItemHandler extends Slot {
 	@Override public ItemStack getItem() { return itemHandler.getStackInSlot(getSlotIndex()); }
 
 	@Override public void set(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(getSlotIndex(), stack); }
-
-	@Override public boolean mayPlace(ItemStack stack) { return !stack.isEmpty() && itemHandler.isItemValid(getSlotIndex(), stack); }
 }

@@ -11,8 +11,6 @@ public class RegisterEvent extends Event {
 
 	public RegisterEvent(Registry<?> registry) { this.registry = registry; }
 
-	public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.key(); }
-
 	@SuppressWarnings("unchecked")
 	public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) {
 		if (key.equals(registry.key())) {

@@ -69,7 +69,7 @@ class PackagerTest {
         var g = new GuiGraphics();
         // The mouse over the energy bar.
         Minecraft.getInstance().screen.render(g, 140, 67, 0);
-        for (var x : List.of("0,0 size 176x166", "13x16", "36 size 12x20", "'Multiblock Packager'", "'2500 / 5000 FE'")) {
+        for (var x : List.of("0,0 size 176x166", "13x16", "36 size 12x20", "'Multiblock Packager'", "'Inventory'", "'2500 / 5000 FE'")) {
             assertTrue(g.drawn.toString().contains(x), x);
         }
     }

@@ -5,6 +5,5 @@ public interface IRecipeTransferError {
 	Type getType();
 
 	enum Type {
-		INTERNAL, USER_FACING, COSMETIC
 	}
 }

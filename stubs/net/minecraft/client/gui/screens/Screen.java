@@ -6,13 +6,13 @@ import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-	protected final Component title;
 	protected Minecraft minecraft;
 	protected Font font;
 	public int width;
 	public int height;
 
-	public Screen(Component title) { this.title = title; }
+	public Screen(Component title) {
+	}
 
 	public void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;

@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
 	private final ItemStack item;
-	private Entity thrower;
 
 	public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
 		super(level, x, y, z);
@@ -16,5 +15,6 @@ public class ItemEntity extends Entity {
 
 	public ItemStack getItem() { return item; }
 
-	public void setThrower(Entity thrower) { this.thrower = thrower; }
+	public void setThrower(Entity thrower) {
+	}
 }

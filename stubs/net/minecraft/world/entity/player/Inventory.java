@@ -31,8 +31,6 @@ public class Inventory implements Container {
 
 	public Component getDisplayName() { return Component.translatable("container.inventory"); }
 
-	@Override public int getContainerSize() { return items.size(); }
-
 	@Override public ItemStack getItem(int slot) { return items.get(slot); }
 
 	@Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }

@@ -10,13 +10,10 @@ public abstract class BlockEntity {
 	private final BlockEntityType<?> type;
 	protected final BlockPos worldPosition;
 	protected Level level;
-	private final BlockState blockState;
-	private boolean removed;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
 		this.worldPosition = pos;
-		this.blockState = state;
 	}
 
 	public BlockEntityType<?> getType() { return type; }
@@ -27,14 +24,11 @@ public abstract class BlockEntity {
 
 	public BlockPos getBlockPos() { return worldPosition; }
 
-	public BlockState getBlockState() { return blockState; }
-
 	public void setChanged() {
 	}
 
-	public void setRemoved() { removed = true; }
-
-	public boolean isRemoved() { return removed; }
+	public void setRemoved() {
+	}
 
 	public void onChunkUnloaded() {
 	}
