@@ -7,6 +7,7 @@ import java.util.Optional;
 
 import me.ixmetec.packagedmultiblock.client.PMBTranslationKey;
 import me.ixmetec.packagedmultiblock.init.PMBBlockEntities;
+import me.ixmetec.packagedmultiblock.integration.appeng.PMBPackageTransferHelper;
 import me.ixmetec.packagedmultiblock.integration.modularmachinery.ModularMachineryHelper;
 import me.ixmetec.packagedmultiblock.item.PMBPackageItem;
 import me.ixmetec.packagedmultiblock.menu.MultiBlockPackagerMenu;
@@ -23,7 +24,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.energy.IEnergyStorage;
 import net.neoforged.neoforge.items.IItemHandler;
@@ -34,8 +34,6 @@ import thelm.packagedauto.block.entity.PackagerBlockEntity;
 import thelm.packagedauto.block.entity.PackagerExtensionBlockEntity;
 import thelm.packagedauto.component.PackagedAutoDataComponents;
 import thelm.packagedauto.energy.EnergyStorage;
-import thelm.packagedauto.integration.appeng.blockentity.AEPackagerBlockEntity;
-import thelm.packagedauto.integration.appeng.blockentity.AEPackagerExtensionBlockEntity;
 import thelm.packagedauto.item.PackagedAutoItems;
 import thelm.packagedauto.util.MiscHelper;
 
@@ -238,7 +236,7 @@ public class MultiBlockPackagerBlockEntity extends BaseBlockEntity {
 			BlockPos neighborPos = worldPosition.relative(direction);
 			BlockEntity neighbor = level.getBlockEntity(neighborPos);
 			// Packagers on an active AE network are left alone
-			if(isConnectedAEPackager(neighbor)) {
+			if(PMBPackageTransferHelper.isConnectedAEPackager(neighbor)) {
 				continue;
 			}
 			if(neighbor instanceof PackagerBlockEntity || neighbor instanceof PackagerExtensionBlockEntity) {
@@ -263,20 +261,6 @@ public class MultiBlockPackagerBlockEntity extends BaseBlockEntity {
 				return;
 			}
 		}
-	}
-
-	private static boolean isConnectedAEPackager(BlockEntity blockEntity) {
-		// Without AE2 the AE classes cannot be loaded, so they are not checked.
-		if(!ModList.get().isLoaded("ae2")) {
-			return false;
-		}
-		if(blockEntity instanceof AEPackagerBlockEntity packager) {
-			return packager.getMainNode().isActive();
-		}
-		if(blockEntity instanceof AEPackagerExtensionBlockEntity extension) {
-			return extension.getMainNode().isActive();
-		}
-		return false;
 	}
 
 	/**

@@ -72,7 +72,8 @@ public final class PMBPackageTransferHelper {
         return false;
     }
 
-    private static boolean isConnectedAEPackager(BlockEntity blockEntity) {
+    /** True for a PackagedAuto AE packager or extension whose node is active. */
+    public static boolean isConnectedAEPackager(BlockEntity blockEntity) {
         // Without AE2 the AE classes cannot be loaded, so they are not checked.
         if (!ModList.get().isLoaded("ae2")) {
             return false;
