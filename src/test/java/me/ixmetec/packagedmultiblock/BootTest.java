@@ -61,7 +61,11 @@ class BootTest {
         assertEquals("[Multiblock Package: Furnace, Builds: Furnace]", tip.toString());
         var b = new ItemStack(PKG);
         var n = s.copy();
-        n.set(PMBDataComponents.DISPLAY_STACK.get(), b);
+        n.set(PMBDataComponents.DISPLAY_STACK.get(), new PMBDataComponents.DisplayStack(b));
+        // Decoded from save and from the network, equal packages stack
+        var buf = new net.minecraft.network.RegistryFriendlyByteBuf(null);
+        ItemStack.STREAM_CODEC.encode(buf, n);
+        assertTrue(ItemStack.isSameItemSameComponents(ItemStack.CODEC.read(ItemStack.CODEC.write(n)), ItemStack.STREAM_CODEC.decode(buf)));
         var d = net.minecraft.client.Minecraft.getInstance().getItemRenderer().drawn;
         d.clear();
         List.of(s, b, n).forEach(x -> net.neoforged.neoforge.client.extensions.common.IClientItemExtensions.of(x).getCustomRenderer()

@@ -50,9 +50,9 @@ public class PMBPackageItem extends Item {
      * itself a package is used, so a package is never named after another package.
      */
     public static ItemStack getDisplayStack(ItemStack stack) {
-        ItemStack display = stack.get(PMBDataComponents.DISPLAY_STACK.get());
-        if (display != null && !display.isEmpty()) {
-            return display;
+        PMBDataComponents.DisplayStack display = stack.get(PMBDataComponents.DISPLAY_STACK.get());
+        if (display != null && !display.stack().isEmpty()) {
+            return display.stack();
         }
         IPackageRecipeInfo recipe = stack.get(PackagedAutoDataComponents.RECIPE);
         return recipe == null ? ItemStack.EMPTY : findDisplayStack(recipe);
