@@ -10,7 +10,6 @@ import me.ixmetec.packagedmultiblock.recipe.MultiBlockPackageRecipeType;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.spongepowered.asm.mixin.Mixin;
