@@ -205,13 +205,13 @@ public class AEMultiBlockPackagerBlockEntity extends MultiBlockPackagerBlockEnti
         // The simulation asks for half an FE more than request, so truncating available/conversion
         // can still reach request. For example, request 100 asks for 100.5 FE worth. Only the
         // whole FE amount is then actually extracted.
-        double available = energyService.extractAEPower((double) (request + 0.5) * conversion, Actionable.SIMULATE,
+        double available = energyService.extractAEPower((request + 0.5) * conversion, Actionable.SIMULATE,
                 PowerMultiplier.CONFIG);
         int extract = (int) (available / conversion);
         if (extract <= 0)
             return;
 
-        energyService.extractAEPower((double) extract * conversion, Actionable.MODULATE, PowerMultiplier.CONFIG);
+        energyService.extractAEPower(extract * conversion, Actionable.MODULATE, PowerMultiplier.CONFIG);
         energyStorage.receiveEnergy(extract, false);
     }
 

@@ -7,7 +7,6 @@ import me.ixmetec.packagedmultiblock.blockentity.MultiBlockPackagerBlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.IEventBus;
@@ -27,7 +26,7 @@ public final class PMBBlockEntities {
             MULTIBLOCK_PACKAGER = BLOCK_ENTITIES.register("multiblock_packager",
             () -> new BlockEntityType<>(
                     PMBBlockEntities::createMultiblockPackager,
-                    Set.of((Block) PMBBlocks.MULTIBLOCK_PACKAGER.get()),
+                    Set.of(PMBBlocks.MULTIBLOCK_PACKAGER.get()),
                     null));
 
     private PMBBlockEntities() {

@@ -1,6 +1,5 @@
 package me.ixmetec.packagedmultiblock.init;
 
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
 import thelm.packagedauto.creativetab.PackagedAutoCreativeTabs;
@@ -16,8 +15,7 @@ public final class PMBCreativeTabs {
             return;
         }
 
-        // The casts select the ItemLike overload of accept.
-        event.accept((ItemLike) PMBBlocks.MULTIBLOCK_PACKAGER_ITEM.get());
-        event.accept((ItemLike) PMBItems.PACKAGE.get());
+        event.accept(PMBBlocks.MULTIBLOCK_PACKAGER_ITEM.get());
+        event.accept(PMBItems.PACKAGE.get());
     }
 }

@@ -118,7 +118,7 @@ public class PMBPackageItem extends Item {
     }
 
     @Override
-    public net.minecraft.network.chat.Component getName(ItemStack stack) {
+    public Component getName(ItemStack stack) {
         ItemStack display = getDisplayStack(stack);
         if (!display.isEmpty()) {
             return Component.translatable(PMBTranslationKey.Item.PACKAGE_NAMED.key(), display.getHoverName());

@@ -46,7 +46,7 @@ public abstract class AEPackagingProviderMultiBlockPackagerMixin extends Packagi
         }
         // An inactive grid node offers no patterns at all.
         if (!getMainNode().isActive()) {
-            cir.setReturnValue(java.util.List.of());
+            cir.setReturnValue(List.of());
             return;
         }
         RegistryAccess registries = getLevel().registryAccess();

@@ -12,7 +12,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import thelm.packagedauto.client.screen.BaseScreen;
 import thelm.packagedauto.client.screen.EncoderScreen;
-import thelm.packagedauto.menu.EncoderMenu;
 import thelm.packagedauto.slot.FalseCopySlot;
 
 @Mixin(BaseScreen.class)
@@ -30,12 +29,12 @@ public abstract class BaseScreenMultiBlockEncoderMixin {
         // The cast goes through Object because the mixin class is not a BaseScreen subtype at
         // compile time.
         BaseScreen<?> screen = (BaseScreen<?>) (Object) this;
-        if (!(screen instanceof EncoderScreen encoderScreen) || !((EncoderMenu) (Object) encoderScreen.menu).getCarried().isEmpty()) {
+        if (!(screen instanceof EncoderScreen encoderScreen) || !encoderScreen.menu.getCarried().isEmpty()) {
             return;
         }
         if (slot.getSlotIndex() == 81
-            && ((EncoderMenu) (Object) encoderScreen.menu).patternItemHandler.recipeType != null
-            && ((EncoderMenu) (Object) encoderScreen.menu).patternItemHandler.recipeType.getName().equals(MultiBlockPackageRecipeType.NAME)) {
+            && encoderScreen.menu.patternItemHandler.recipeType != null
+            && encoderScreen.menu.patternItemHandler.recipeType.getName().equals(MultiBlockPackageRecipeType.NAME)) {
             ci.cancel();
         }
     }

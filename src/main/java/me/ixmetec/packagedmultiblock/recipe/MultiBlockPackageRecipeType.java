@@ -21,7 +21,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -188,7 +187,7 @@ public final class MultiBlockPackageRecipeType implements IPackageRecipeType {
 
     @Override
     public Object getRepresentation() {
-        return ((BlockItem)PMBBlocks.MULTIBLOCK_PACKAGER_ITEM.get()).getDefaultInstance();
+        return PMBBlocks.MULTIBLOCK_PACKAGER_ITEM.get().getDefaultInstance();
     }
 
     public static final Vec3i COLOR = new Vec3i(112, 112, 150);
