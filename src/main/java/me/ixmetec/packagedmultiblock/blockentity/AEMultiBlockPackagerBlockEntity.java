@@ -156,11 +156,10 @@ public class AEMultiBlockPackagerBlockEntity extends MultiBlockPackagerBlockEnti
 
     @Override
     public boolean isBusy() {
-        // Slot 9 is the output and slots 0-8 are the inputs. Any item in any of them makes the
-        // packager busy.
-        if (!itemHandler.getStackInSlot(9).isEmpty()) return true;
+        // Any item in the output or any input slot makes the packager busy.
+        if (!itemHandler.getStackInSlot(OUTPUT_SLOT).isEmpty()) return true;
 
-        for (int i = 0; i < 9; i++) {
+        for (int i = INPUT_START; i < INPUT_START + INPUT_COUNT; i++) {
             if (!itemHandler.getStackInSlot(i).isEmpty()) return true;
         }
         return false;
@@ -219,7 +218,7 @@ public class AEMultiBlockPackagerBlockEntity extends MultiBlockPackagerBlockEnti
         if (!getMainNode().isActive())
             return;
 
-        ItemStack output = itemHandler.getStackInSlot(9);
+        ItemStack output = itemHandler.getStackInSlot(OUTPUT_SLOT);
         if (output.isEmpty())
             return;
 
@@ -233,9 +232,9 @@ public class AEMultiBlockPackagerBlockEntity extends MultiBlockPackagerBlockEnti
         // A partial insert keeps the remainder: with 64 items and 40 inserted, 24 stay in the
         // slot. If nothing is inserted, the slot is left unchanged.
         if (inserted == count) {
-            itemHandler.setStackInSlot(9, ItemStack.EMPTY);
+            itemHandler.setStackInSlot(OUTPUT_SLOT, ItemStack.EMPTY);
         } else if (inserted > 0) {
-            itemHandler.setStackInSlot(9, key.toStack(count - inserted));
+            itemHandler.setStackInSlot(OUTPUT_SLOT, key.toStack(count - inserted));
         }
     }
 

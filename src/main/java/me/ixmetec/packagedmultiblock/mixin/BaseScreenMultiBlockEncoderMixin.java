@@ -32,7 +32,7 @@ public abstract class BaseScreenMultiBlockEncoderMixin {
         if (!(screen instanceof EncoderScreen encoderScreen) || !encoderScreen.menu.getCarried().isEmpty()) {
             return;
         }
-        if (slot.getSlotIndex() == 81
+        if (slot.getSlotIndex() == MultiBlockPackageRecipeType.RESULT_SLOT
             && encoderScreen.menu.patternItemHandler.recipeType != null
             && encoderScreen.menu.patternItemHandler.recipeType.getName().equals(MultiBlockPackageRecipeType.NAME)) {
             ci.cancel();

@@ -20,7 +20,7 @@ public abstract class EncoderPatternItemHandlerMultiBlockMixin {
     @Inject(method = "onContentsChanged", at = @At("HEAD"))
     private void packagedmultiblock$forceSingleOutputCount(int slot, CallbackInfo ci) {
         EncoderPatternItemHandler handler = (EncoderPatternItemHandler) (Object) this;
-        if (slot != 81
+        if (slot != MultiBlockPackageRecipeType.RESULT_SLOT
             || handler.recipeType == null
             || !handler.recipeType.getName().equals(MultiBlockPackageRecipeType.NAME)) {
             return;
