@@ -7,7 +7,6 @@ import appeng.api.crafting.IPatternDetails;
 import appeng.api.features.IPlayerRegistry;
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.GridHelper;
-import appeng.api.networking.IGrid;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.IGridNodeListener;
 import appeng.api.networking.IInWorldGridNodeHost;
@@ -191,8 +190,7 @@ public class AEMultiBlockPackagerBlockEntity extends MultiBlockPackagerBlockEnti
         if (!getMainNode().isActive())
             return;
 
-        IGrid grid = getMainNode().getGrid();
-        IEnergyService energyService = grid.getEnergyService();
+        IEnergyService energyService = getMainNode().getGrid().getEnergyService();
         // conversion is the AE cost of 1 FE. request is capped by both the maximum receive rate
         // and the free space in the storage.
         double conversion = PowerUnit.FE.convertTo(PowerUnit.AE, 1.0);
@@ -222,9 +220,7 @@ public class AEMultiBlockPackagerBlockEntity extends MultiBlockPackagerBlockEnti
         if (output.isEmpty())
             return;
 
-        var grid = getMainNode().getGrid();
-        var storageService = grid.getStorageService();
-        var inventory = storageService.getInventory();
+        var inventory = getMainNode().getGrid().getStorageService().getInventory();
         var key = AEItemKey.of(output);
         int count = output.getCount();
         int inserted = (int) inventory.insert(key, count, Actionable.MODULATE, source);

@@ -361,10 +361,9 @@ public class MultiBlockPackagerBlockEntity extends BaseBlockEntity {
 			if(!isMultiblockRecipe(holderRecipe)) {
 				continue;
 			}
-			Optional<ResourceLocation> multiblockId = resolveMultiblockId(level, holderRecipe);
 			Optional<int[]> inputSlots = findInputSlots(holderRecipe);
 			if(inputSlots.isPresent()) {
-				return Optional.of(new RecipeSelection(holderRecipe, inputSlots.get(), multiblockId.orElse(null)));
+				return Optional.of(new RecipeSelection(holderRecipe, inputSlots.get(), resolveMultiblockId(level, holderRecipe).orElse(null)));
 			}
 		}
 		return Optional.empty();
@@ -413,8 +412,7 @@ public class MultiBlockPackagerBlockEntity extends BaseBlockEntity {
 		}
 		// A usable holder in this block wins. Neighbouring holders are only consulted when it
 		// gives no recipes.
-		ItemStack ownHolder = itemHandler.getStackInSlot(HOLDER_SLOT);
-		List<IPackageRecipeInfo> ownRecipes = getHolderRecipes(ownHolder);
+		List<IPackageRecipeInfo> ownRecipes = getHolderRecipes(itemHandler.getStackInSlot(HOLDER_SLOT));
 		if(!ownRecipes.isEmpty()) {
 			recipes.addAll(ownRecipes);
 			return recipes;

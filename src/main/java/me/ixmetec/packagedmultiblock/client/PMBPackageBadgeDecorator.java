@@ -16,14 +16,13 @@ public final class PMBPackageBadgeDecorator implements IItemDecorator {
 
     @Override
     public boolean render(GuiGraphics guiGraphics, Font font, ItemStack stack, int xOffset, int yOffset) {
-        ItemStack badge = PackagedAutoItems.PACKAGE.toStack();
         guiGraphics.pose().pushPose();
         // The 8-pixel shift moves the icon to the right half of the 16-pixel slot. At half scale
         // the 16-pixel icon covers 8 pixels, so it fills the top-right quarter. The Z of 16 lifts
         // it above the item.
         guiGraphics.pose().translate(xOffset + 8f, yOffset, BADGE_Z);
         guiGraphics.pose().scale(BADGE_SCALE, BADGE_SCALE, 1f);
-        guiGraphics.renderFakeItem(badge, 0, 0);
+        guiGraphics.renderFakeItem(PackagedAutoItems.PACKAGE.toStack(), 0, 0);
         guiGraphics.pose().popPose();
         return true;
     }

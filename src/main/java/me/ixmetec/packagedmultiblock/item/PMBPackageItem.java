@@ -93,8 +93,7 @@ public class PMBPackageItem extends Item {
         }
         // All of the recipe's inputs are handed out. The index is only checked for validity.
         for (ItemStack input : recipe.getInputs()) {
-            ItemStack copy = input.copy();
-            giveToInventoryOrDrop(level, player, copy);
+            giveToInventoryOrDrop(level, player, input.copy());
         }
         return true;
     }

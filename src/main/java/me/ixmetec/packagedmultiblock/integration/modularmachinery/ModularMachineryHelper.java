@@ -36,8 +36,7 @@ public final class ModularMachineryHelper {
         Item outputItem = output.getItem();
 
         for (Map.Entry<ResourceLocation, Object> entry : getMachineBlocks().entrySet()) {
-            Object blockObject = entry.getValue();
-            if (blockObject instanceof Block block && outputItem == block.asItem()) {
+            if (entry.getValue() instanceof Block block && outputItem == block.asItem()) {
                 return Optional.of(entry.getKey());
             }
         }
